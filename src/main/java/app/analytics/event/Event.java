@@ -1,0 +1,7 @@
+package app.analytics.event;
+
+/**
+ * Marker type for anything that the dispatcher hands to listeners.
+ */
+public interface Event {
+}

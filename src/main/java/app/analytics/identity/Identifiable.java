@@ -1,0 +1,8 @@
+package app.analytics.identity;
+
+/**
+ * Anything that exposes a string identifier through getId.
+ */
+public interface Identifiable {
+	String getId();
+}

@@ -1,0 +1,7 @@
+package app.face.capture;
+
+/**
+ * Common supertype of FingerCaptureListener and ExtraCaptureCallback. It adds no members.
+ */
+public interface CaptureCallbackBase extends CaptureCallback {
+}

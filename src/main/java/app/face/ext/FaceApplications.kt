@@ -1,0 +1,9 @@
+package app.face.ext
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Throws when the fragment is detached or the application is another type.
+ */
+val Fragment.faceApplication: BaseFaceApplication
+    get() = requireActivity().application as BaseFaceApplication

@@ -1,0 +1,13 @@
+package app.license.provider;
+
+import app.license.model.License;
+import kotlin.Result;
+import w2.w.Continuation;
+
+public interface LicenseLoader {
+
+    /**
+     * Suspending load; the Result holds either a License or its failure.
+     */
+    Object loadLicense(Continuation<? super Result<? extends License>> continuation);
+}

@@ -1,0 +1,10 @@
+package app.navigation;
+
+import app.draribex.ui.DialogProperties;
+
+public interface NavigationHandler {
+    /**
+     * Receives the DialogProperties describing the navigation request.
+     */
+    void navigate(DialogProperties dialogProperties);
+}

@@ -1,0 +1,48 @@
+package app.plugin
+
+import app.plugin.feature.FeatureConfigurator
+import app.plugin.registry.PluginGroup
+import app.plugin.registry.PluginNameValidator
+import app.plugin.registry.PluginSelector
+
+class PluginFeatureLoader(
+    val pluginAssetLoader: PluginStorage,
+    override val featureConfigurator: FeatureConfigurator,
+    variant: PluginGroup
+) : PluginService {
+
+    /**
+     * Recomputed on every access. The folder is listed again and applyPlugin runs again for each
+     * matching file.
+     */
+    override val pluginList: List<String>
+        get() = readFeatureConfigurations()
+    override fun convertTemplates(converter: PluginConverter): Array<Any> = converter.convert(readFeatureBytes())
+
+    private val nameFilter = PluginNameValidator()
+    private val variantFilter = PluginSelector(variant)
+
+    fun featurePath(pluginFileName: String): String = FOLDER + pluginFileName
+
+    /**
+     * A file must pass both the name check and the variant check. Names come back without the
+     * folder prefix.
+     */
+    fun listFeatureFiles(): List<String> = with(pluginAssetLoader) {
+        listFiles("feature_configuration")
+            .filter(nameFilter::isKnownPlugin)
+            .filter(variantFilter::isPluginAvailable)
+    }
+
+    private fun readFeatureConfigurations(): List<String> = listFeatureFiles().onEach(featureConfigurator::applyPlugin).map(::featurePath)
+
+    /**
+     * Reading bytes also applies every plugin to the configurator once more, in the same order as
+     * pluginList.
+     */
+    private fun readFeatureBytes(): Array<ByteArray> = readFeatureConfigurations().map(pluginAssetLoader::readBytes).toTypedArray()
+
+    private companion object Constants {
+        const val FOLDER = "feature_configuration/"
+    }
+}

@@ -1,0 +1,22 @@
+package app.plugin.registry;
+
+import reflect.l;
+
+public final class PluginNameValidator {
+    /**
+     * Stops at the first PluginName file name that matches and returns false when none does.
+     */
+    public final boolean isKnownPlugin(String name) {
+        l.e(name, "name");
+        boolean contains = false;
+        PluginName[] pluginNames = PluginName.values();
+        PluginName[] plugins = pluginNames;
+        for (PluginName plugin : plugins) {
+            if (l.a(plugin.getPluginName(), name)) {
+                contains = true;
+                break;
+            }
+        }
+        return contains;
+    }
+}

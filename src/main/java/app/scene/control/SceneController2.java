@@ -1,0 +1,32 @@
+package app.scene.control;
+
+import reflect.l;
+
+import com.dramevik.biometricsdkuiextensions.ui.scene.view.SceneView2;
+import app.overlay.Overlay2;
+import app.motion.Scale2D;
+
+public abstract class SceneController2 implements SceneLifecycle {
+    private final Scale2D scale;
+    private final SceneView2 sceneView;
+
+    public abstract Overlay2 buildContent();
+
+    public SceneController2(Scale2D scale, SceneView2 sceneView) {
+        l.f(scale, "scale");
+        l.f(sceneView, "sceneView");
+        this.scale = scale;
+        this.sceneView = sceneView;
+        // This runs before the subclass constructor body, so overrides must not depend on subclass
+        // fields. The returned overlay is discarded here.
+        buildContent();
+    }
+
+    public final Scale2D getScale() {
+        return this.scale;
+    }
+
+    public final SceneView2 getSceneView() {
+        return this.sceneView;
+    }
+}

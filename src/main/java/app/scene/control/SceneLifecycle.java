@@ -1,0 +1,10 @@
+package app.scene.control;
+
+/**
+ * Start and tear-down hooks that every scene controller implements.
+ */
+public interface SceneLifecycle {
+    void destroy();
+
+    void onStart();
+}

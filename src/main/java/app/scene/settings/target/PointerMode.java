@@ -1,0 +1,9 @@
+package app.scene.settings.target;
+
+/**
+ * Reordering these constants changes their ordinal() values and compareTo results.
+ */
+public enum PointerMode {
+    PULSING,
+    TRACKING
+}

@@ -1,0 +1,58 @@
+package app.storage;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import reflect.l;
+
+/**
+ * Keeps files in the app's private files directory. Delete uses getFilesDir with the same name, so
+ * all three methods address one file.
+ */
+public final class ContextFileStore implements FileStore {
+    private final Context context;
+
+    public ContextFileStore(Context context) {
+        l.e(context, "context");
+        this.context = context;
+    }
+
+    @Override // app.storage.FileStore
+    public void write(String fileName, byte[] data) {
+        l.e(fileName, "fileName");
+        l.e(data, "data");
+        try {
+            // Mode 0 is Context.MODE_PRIVATE, so existing content is replaced, not appended.
+            FileOutputStream FileOutputStream = this.context.openFileOutput(fileName, 0);
+            FileOutputStream.write(data);
+            FileOutputStream.close();
+        } catch (Throwable thrown) {
+            // An IOException reaches the caller unwrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override // app.storage.FileStore
+    public void delete(String fileName) {
+        l.e(fileName, "fileName");
+        // The delete result is ignored, so a missing file is not an error.
+        new File(this.context.getFilesDir(), fileName).delete();
+    }
+
+    @Override // app.storage.FileStore
+    public byte[] read(String fileName) throws IOException {
+        l.e(fileName, "fileName");
+        FileInputStream openFileInput = this.context.openFileInput(fileName);
+        l.d(openFileInput, "inputSteam");
+        return w2.y.a.c(openFileInput);
+    }
+
+    // Rethrows checked exceptions unchanged although the interface method does not declare them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

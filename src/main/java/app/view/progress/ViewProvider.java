@@ -1,0 +1,11 @@
+package app.view.progress;
+
+import android.view.View;
+
+/**
+ * ProgressView returns itself from getView.
+ */
+public interface ViewProvider {
+
+    View getView();
+}

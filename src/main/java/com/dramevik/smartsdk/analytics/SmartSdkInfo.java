@@ -1,0 +1,26 @@
+package com.dramevik.smartsdk.analytics;
+
+import java.util.Map;
+
+import reflect.l;
+
+public final class SmartSdkInfo {
+    public final Map<String, Info> plugins;
+    public final String version;
+
+    public SmartSdkInfo(String version, Map<String, Info> plugins) {
+        l.e(version, "version");
+        l.e(plugins, "plugins");
+        this.version = version;
+        // Keeps the caller's map itself, so later changes to that map show through getPlugins.
+        this.plugins = plugins;
+    }
+
+    public final Map<String, Info> getPlugins() {
+        return this.plugins;
+    }
+
+    public final String getVersion() {
+        return this.version;
+    }
+}

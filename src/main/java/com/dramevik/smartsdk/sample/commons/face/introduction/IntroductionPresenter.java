@@ -1,0 +1,36 @@
+package com.dramevik.smartsdk.sample.commons.face.introduction;
+
+import app.face.settings.SettingsController;
+import com.dramevik.smartsdk.sample.commons.face.settings.data.SettingsStorage;
+
+import reflect.l;
+
+/**
+ * Continuing from the introduction hands the stored challenge mode to the navigation controller.
+ */
+public final class IntroductionPresenter implements IntroductionListener {
+
+    private final SettingsStorage settingsStorage;
+
+    private final SettingsController navigation;
+
+    public IntroductionPresenter(SettingsStorage settingsStorage, SettingsController navigation) {
+        l.e(settingsStorage, "settingsStorage");
+        l.e(navigation, "navigation");
+        this.settingsStorage = settingsStorage;
+        this.navigation = navigation;
+    }
+
+    /**
+     * Settings are loaded on every call, so the latest saved mode decides the challenge.
+     */
+    private final void navigateToChallenge() {
+        navigation.apply(settingsStorage.load().getMode());
+    }
+
+    @Override
+    public void onContinue() {
+        navigateToChallenge();
+    }
+
+}

@@ -1,0 +1,12 @@
+package kotlin;
+
+/**
+ * A NullPointerException subtype, so existing NullPointerException handlers also catch it.
+ */
+public class NullValueException extends NullPointerException {
+    public NullValueException() {}
+
+    public NullValueException(String message) {
+        super(message);
+    }
+}

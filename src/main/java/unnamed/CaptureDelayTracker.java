@@ -1,0 +1,157 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.util.file.FileUtils;
+
+/**
+ * Keeps an encrypted list of capture attempts, each stored as "F-<millis>" or "S-<millis>".
+ * Entries older than five days are pruned when the tracker is created.
+ */
+public final class CaptureDelayTracker {
+    public final Context context;
+    public AttemptStore attemptStore;
+    public static final long RETENTION_SECONDS = TimeUnit.DAYS.toSeconds(5);
+
+    static {
+        TimeUnit.HOURS.toSeconds(1);
+    }
+
+    public CaptureDelayTracker(Context context) {
+        w2.z.d.l.e((Object)context, "context");
+        this.context = context;
+        new CaptureDelayConfiguration(0, null, 3, null);
+        // When the store cannot be opened, nothing is pruned. Lines that do not parse are dropped
+        // along with old ones.
+        AttemptStore attemptStore = getOrCreateStore();
+        if (attemptStore != null) {
+            EncryptedListStore validStore = (EncryptedListStore) attemptStore;
+            List<String> currentLines = validStore.readValues();
+            List<TimedValue> records = parseRecords(currentLines);
+            List<TimedValue> recentRecords = filterRecent(records);
+            List<String> pruned = serializeRecords(recentRecords);
+            // Writes back only when pruning changed the content, so an unchanged log is not
+            // rewritten.
+            if (!w2.z.d.l.a(pruned, currentLines)) {
+                validStore.write(pruned);
+            }
+        }
+    }
+
+    /**
+     * Only "F" or "S" as mode survives the next parse. Any other prefix, or one containing '-', is
+     * dropped then.
+     */
+    public final void recordAttempt(String mode) {
+        AttemptStore validStore = getOrCreateStore();
+        if (validStore != null) {
+            EncryptedListStore store = (EncryptedListStore) validStore;
+            StringBuilder entry = new StringBuilder(32);
+            entry.append(mode);
+            entry.append("-");
+            entry.append(System.currentTimeMillis());
+            store.append(entry.toString());
+        }
+    }
+
+    /**
+     * Creates the store once and caches it. On IOException it returns null and retries on the next
+     * call, so callers must handle null.
+     */
+    public final AttemptStore getOrCreateStore() {
+        AttemptStore attemptStore = this.attemptStore;
+        if (attemptStore == null) {
+            // The key alias and file name must stay the same for existing attempts to be found.
+            b2.s.a.b.b_2 keyBuilder = new b2.s.a.b.b_2(this.context, "capture_delay_key");
+            keyBuilder.c(b2.s.a.b.c.AES256_GCM);
+            b2.s.a.b masterKey = keyBuilder.a();
+            w2.z.d.l.d((Object)masterKey, "MasterKey.Builder(contex\u2026\n                .build()");
+            try {
+                File file = new File(FileUtils.getNoBackupPath(this.context, "capture_delay_attempts.txt"));
+                EncryptedListStore store = new EncryptedListStore(this.context, masterKey, file);
+                this.attemptStore = store;
+                return store;
+            } catch (IOException unused) {
+                return null;
+            }
+        } else {
+            return attemptStore;
+        }
+    }
+
+    public final List<TimedValue> filterRecent(List<? extends TimedValue> list) {
+        List result = new ArrayList();
+        for (TimedValue t : list) {
+            // Keeps records younger than 5 days: 5 × 86400 = 432000 s, or 432,000,000 ms. A future
+            // timestamp has a negative age and is kept.
+            if (System.currentTimeMillis() - t.value < RETENTION_SECONDS * 1000) {
+                result.add(t);
+            }
+        }
+        return result;
+    }
+
+    public final List<TimedValue> parseRecords(List<String> list) {
+        List<List<String>> rawLines = new ArrayList<>(w2.u.j.p(list, 10));
+        for (String line : list) {
+            // A line with other than exactly one '-' does not split into two parts and is skipped.
+            rawLines.add(w2.g0.g.k0(line, new String[]{"-"}, false, 0, 6, null));
+        }
+        List result = new ArrayList();
+        for (List parts : rawLines) {
+            TimedValue record = null;
+            if (parts.size() == 2) {
+                Long timestamp = w2.g0.g.h((String) parts.get(1));
+                if (timestamp != null) {
+                    long ts = ((Number) timestamp).longValue();
+                    String str = (String) parts.get(0);
+                    // 70 and 83 are the String hashCodes of "F" and "S". The equals checks still
+                    // guard against other strings with those hashes.
+                    switch (str.hashCode()) {
+                        case 70:
+                            if (str.equals("F")) {
+                                record = new TimedValue.Start(ts);
+                                break;
+                            }
+                            break;
+                        case 83:
+                            if (str.equals("S")) {
+                                record = new TimedValue.End(ts);
+                                break;
+                            }
+                            break;
+                    }
+                }
+            }
+            if (record != null) {
+                result.add(record);
+            }
+        }
+        return result;
+    }
+
+    public final List<String> serializeRecords(List<? extends TimedValue> list) {
+        List<String> result = new ArrayList<>(w2.u.j.p(list, 10));
+        for (TimedValue value : list) {
+            StringBuilder line = new StringBuilder();
+            if (value instanceof TimedValue.Start) {
+                line.append("F-");
+            } else if (value instanceof TimedValue.End) {
+                line.append("S-");
+            } else {
+                // Any other subtype throws, so a new TimedValue kind needs a prefix here and in
+                // parseRecords.
+                throw new w2.k();
+            }
+            line.append(value.value);
+            result.add(line.toString());
+        }
+        return result;
+    }
+}

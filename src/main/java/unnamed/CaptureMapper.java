@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.user.data.model.BasicUserRecord;
+import app.user.data.model.UserRecord;
+import app.ralraro.data.User;
+
+public final class CaptureMapper {
+    public static final CaptureMapper INSTANCE = new CaptureMapper();
+
+    /**
+     * Copies only the id, as uuid, and the name of each user. The output keeps the input's order
+     * and size.
+     */
+    public final List<UserRecord> toCaptures(List<User> list) {
+        w2.z.d.l.e((Object)list, "us");
+        ArrayList dest = new ArrayList<>(w2.u.j.p(list, 10));
+        for (User u : list) {
+            w2.z.d.l.e((Object)u, "u");
+            BasicUserRecord basicUserRecord = new BasicUserRecord();
+            basicUserRecord.setUuid(u.getId());
+            basicUserRecord.setName(u.getName());
+            dest.add(basicUserRecord);
+        }
+        return dest;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import java.util.concurrent.Executor;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.SupervisorKt;
+
+public final class CoroutineDispatcherHolder {
+    public static final CoroutineDispatcherHolder INSTANCE = new CoroutineDispatcherHolder();
+
+    public static final CoroutineDispatcher dispatcher;
+
+    static {
+        // Coroutines on this dispatcher share AsyncTask's process-wide thread pool with all other
+        // AsyncTask work.
+        Executor executor = AsyncTask.THREAD_POOL_EXECUTOR;
+        dispatcher = ExecutorsKt.from(executor);
+        CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(dispatcher));
+    }
+}

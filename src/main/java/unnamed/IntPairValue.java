@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class IntPairValue extends ImageParameterBase {
+    /**
+     * Passes both ints to ImageParameterBase with null as the third argument.
+     */
+    public IntPairValue(int first, int second) {
+        super(first, second, null);
+    }
+}

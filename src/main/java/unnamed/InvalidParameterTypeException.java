@@ -1,0 +1,9 @@
+package unnamed;
+
+import app.msc.error.init.MscInitException;
+
+public class InvalidParameterTypeException extends MscInitException {
+    public InvalidParameterTypeException() {
+        super(-18, "Parameter is not the right type");
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import sdk.services.liveness.result.LivenessResult;
+
+// Ordinal lookup table for switches over LivenessResult
+public final class ModeSwitchMap {
+    /**
+     * Values run 1 to 3 so that 0 marks any constant not listed below.
+     */
+    public static final int[] $SwitchMap$sdk$services$liveness$result$LivenessResult =
+            new int[LivenessResult.values().length];
+
+    static {
+        $SwitchMap$sdk$services$liveness$result$LivenessResult[LivenessResult.LIVE.ordinal()] = 1;
+        $SwitchMap$sdk$services$liveness$result$LivenessResult[LivenessResult.FAKE.ordinal()] = 2;
+        $SwitchMap$sdk$services$liveness$result$LivenessResult[LivenessResult.NO_DECISION.ordinal()] = 3;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class QualityScoreCalculator {
+    /**
+     * Sharpness is divided by 1000 and frontal by 100 before combining. NaN or infinite results
+     * become 0.
+     */
+    public static final float computeQualityScore(float sharpness, float ambient, float frontal) {
+        float sharpnessScaled = sharpness / 1000;
+        float ambientScaled = ambient; // ambient already float
+        float frontalScaled = frontal / 100;
+        float qidValue = (-w2.a0.b.a(sharpnessScaled)) + (2 * w2.a0.b.a(ambientScaled)) - w2.a0.b.a(frontalScaled);
+        if (Float.isNaN(qidValue) || Float.isInfinite(qidValue)) {
+            qidValue = 0.0f;
+        }
+        return qidValue;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import morpho.urt.msc.models.RTBuffer;
+
+    /**
+     * Binds an RTBuffer value and its integer id through ImageParameterBase.
+     */
+    public final class RtBufferResult extends ImageParameterBase<RTBuffer> {
+        public RtBufferResult(int id, RTBuffer value) {
+            super(id, value);
+        }
+    }

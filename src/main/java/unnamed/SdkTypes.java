@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Marker interfaces with no members. They only group types.
+ */
+public interface SdkTypes {
+
+    interface Source {
+    }
+
+    interface Sink {
+    }
+
+    interface Receiver {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class UsersUri extends ContentUriBase {
+    public UsersUri(String authority) {
+        // Passes the fixed name "users" to the base along with the given authority.
+        super(authority, "users");
+    }
+}
