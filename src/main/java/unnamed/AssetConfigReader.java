@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -17,32 +18,32 @@ public final class AssetConfigReader implements PluginStorage {
     public final Context context;
 
     public AssetConfigReader(Context context) {
-        w2.z.d.l.e((Object)context, "context");
+        Intrinsics.checkNotNullParameter((Object)context, "context");
         this.context = context;
     }
 
     @Override // app.plugin.PluginStorage
     public String getPluginPath(String str) {
-        w2.z.d.l.e((Object)str, "asset");
+        Intrinsics.checkNotNullParameter((Object)str, "asset");
         return FileUtils.getFilesPath(this.context, str);
     }
 
     @Override // app.plugin.PluginStorage
     public void writeFile(String str, String str2) throws IOException {
-        w2.z.d.l.e((Object)str, "path");
-        w2.z.d.l.e((Object)str2, "outputFile");
+        Intrinsics.checkNotNullParameter((Object)str, "path");
+        Intrinsics.checkNotNullParameter((Object)str2, "outputFile");
         FileUtils.copyAssetToFile(this.context, str, str2);
     }
 
     @Override // app.plugin.PluginStorage
     public List<String> listFiles(String str) {
         try {
-            w2.z.d.l.e((Object)str, "path");
+            Intrinsics.checkNotNullParameter((Object)str, "path");
             Resources resources = this.context.getResources();
-            w2.z.d.l.d((Object)resources, "context.resources");
+            Intrinsics.checkNotNullExpressionValue((Object)resources, "context.resources");
             String[] items = resources.getAssets().list(str);
-            w2.z.d.l.d((Object)items, "context.resources.assets.list(path)");
-            return w2.u.d.b(items);
+            Intrinsics.checkNotNullExpressionValue((Object)items, "context.resources.assets.list(path)");
+            return kotlin.collections.ArraysKt.asList(items);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -50,7 +51,7 @@ public final class AssetConfigReader implements PluginStorage {
 
     @Override // app.plugin.PluginStorage
     public byte[] readBytes(String str) throws FileNotFoundException {
-        w2.z.d.l.e((Object)str, "path");
+        Intrinsics.checkNotNullParameter((Object)str, "path");
         byte[] assetFile = FileUtils.readAsset(this.context, str);
         // A null from readAsset becomes FileNotFoundException with the path in its message.
         if (assetFile != null) {

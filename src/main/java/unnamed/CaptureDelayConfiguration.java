@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -26,7 +27,7 @@ public final class CaptureDelayConfiguration {
     /**
      * Delays rise from one minute to one hour, in that order.
      */
-    public static final List<Long> DEFAULT_DELAYS = w2.u.j.i(Long.valueOf(ONE_MINUTE_SECONDS), Long.valueOf(FIVE_MINUTES_SECONDS), Long.valueOf(FIFTEEN_MINUTES_SECONDS), Long.valueOf(ONE_HOUR_SECONDS));
+    public static final List<Long> DEFAULT_DELAYS = kotlin.collections.CollectionsKt.listOf(Long.valueOf(ONE_MINUTE_SECONDS), Long.valueOf(FIVE_MINUTES_SECONDS), Long.valueOf(FIFTEEN_MINUTES_SECONDS), Long.valueOf(ONE_HOUR_SECONDS));
 
     public CaptureDelayConfiguration() {
         // Mask 3 sets both bits, so this yields 5 captures and DEFAULT_DELAYS.
@@ -34,7 +35,7 @@ public final class CaptureDelayConfiguration {
     }
 
     // Bits of mask select the default for the matching argument
-    public CaptureDelayConfiguration(int i, List list, int mask, w2.z.d.g defaultConstructorMarker) {
+    public CaptureDelayConfiguration(int i, List list, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 1 replaces whatever count was passed with 5.
         if ((mask & 1) != 0) {
             i = 5;
@@ -43,7 +44,7 @@ public final class CaptureDelayConfiguration {
         if ((mask & 2) != 0) {
             list = DEFAULT_DELAYS;
         }
-        w2.z.d.l.e((Object)list, "timeCaptureDelayArray");
+        Intrinsics.checkNotNullParameter((Object)list, "timeCaptureDelayArray");
         this.maxCapturesBeforeDelay = i;
         this.timeCaptureDelayArray = list;
     }
@@ -52,7 +53,7 @@ public final class CaptureDelayConfiguration {
         if (this != obj) {
             if (obj instanceof CaptureDelayConfiguration) {
                 CaptureDelayConfiguration other = (CaptureDelayConfiguration) obj;
-                if (this.maxCapturesBeforeDelay == other.maxCapturesBeforeDelay && w2.z.d.l.a(this.timeCaptureDelayArray, other.timeCaptureDelayArray)) {
+                if (this.maxCapturesBeforeDelay == other.maxCapturesBeforeDelay && Intrinsics.areEqual(this.timeCaptureDelayArray, other.timeCaptureDelayArray)) {
                     return true;
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import java.io.File;
@@ -24,7 +25,7 @@ public final class CaptureDelayTracker {
     }
 
     public CaptureDelayTracker(Context context) {
-        w2.z.d.l.e((Object)context, "context");
+        Intrinsics.checkNotNullParameter((Object)context, "context");
         this.context = context;
         new CaptureDelayConfiguration(0, null, 3, null);
         // When the store cannot be opened, nothing is pruned. Lines that do not parse are dropped
@@ -38,7 +39,7 @@ public final class CaptureDelayTracker {
             List<String> pruned = serializeRecords(recentRecords);
             // Writes back only when pruning changed the content, so an unchanged log is not
             // rewritten.
-            if (!w2.z.d.l.a(pruned, currentLines)) {
+            if (!Intrinsics.areEqual(pruned, currentLines)) {
                 validStore.write(pruned);
             }
         }
@@ -68,10 +69,10 @@ public final class CaptureDelayTracker {
         AttemptStore attemptStore = this.attemptStore;
         if (attemptStore == null) {
             // The key alias and file name must stay the same for existing attempts to be found.
-            b2.s.a.b.b_2 keyBuilder = new b2.s.a.b.b_2(this.context, "capture_delay_key");
-            keyBuilder.c(b2.s.a.b.c.AES256_GCM);
-            b2.s.a.b masterKey = keyBuilder.a();
-            w2.z.d.l.d((Object)masterKey, "MasterKey.Builder(contex\u2026\n                .build()");
+            androidx.security.crypto.MasterKey.Builder keyBuilder = new androidx.security.crypto.MasterKey.Builder(this.context, "capture_delay_key");
+            keyBuilder.setKeyScheme(androidx.security.crypto.MasterKey.KeyScheme.AES256_GCM);
+            androidx.security.crypto.MasterKey masterKey = keyBuilder.build();
+            Intrinsics.checkNotNullExpressionValue((Object)masterKey, "MasterKey.Builder(contex\u2026\n                .build()");
             try {
                 File file = new File(FileUtils.getNoBackupPath(this.context, "capture_delay_attempts.txt"));
                 EncryptedListStore store = new EncryptedListStore(this.context, masterKey, file);
@@ -98,16 +99,16 @@ public final class CaptureDelayTracker {
     }
 
     public final List<TimedValue> parseRecords(List<String> list) {
-        List<List<String>> rawLines = new ArrayList<>(w2.u.j.p(list, 10));
+        List<List<String>> rawLines = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (String line : list) {
             // A line with other than exactly one '-' does not split into two parts and is skipped.
-            rawLines.add(w2.g0.g.k0(line, new String[]{"-"}, false, 0, 6, null));
+            rawLines.add(kotlin.text.StringsKt.split(line, new String[]{"-"}, false, 0));
         }
         List result = new ArrayList();
         for (List parts : rawLines) {
             TimedValue record = null;
             if (parts.size() == 2) {
-                Long timestamp = w2.g0.g.h((String) parts.get(1));
+                Long timestamp = kotlin.text.StringsKt.toLongOrNull((String) parts.get(1));
                 if (timestamp != null) {
                     long ts = ((Number) timestamp).longValue();
                     String str = (String) parts.get(0);
@@ -137,7 +138,7 @@ public final class CaptureDelayTracker {
     }
 
     public final List<String> serializeRecords(List<? extends TimedValue> list) {
-        List<String> result = new ArrayList<>(w2.u.j.p(list, 10));
+        List<String> result = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (TimedValue value : list) {
             StringBuilder line = new StringBuilder();
             if (value instanceof TimedValue.Start) {
@@ -147,7 +148,7 @@ public final class CaptureDelayTracker {
             } else {
                 // Any other subtype throws, so a new TimedValue kind needs a prefix here and in
                 // parseRecords.
-                throw new w2.k();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             line.append(value.value);
             result.add(line.toString());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 
 import app.debug.settings.StoringType;
@@ -19,9 +20,9 @@ public final class CaptureFileManager {
     public int imageCounter;
 
     public CaptureFileManager(StoringType storingType, String dataDirectoryPath, String captureMode) {
-        w2.z.d.l.e((Object)storingType, "storingType");
-        w2.z.d.l.e((Object)dataDirectoryPath, "dataDirectoryPath");
-        w2.z.d.l.e((Object)captureMode, "captureMode");
+        Intrinsics.checkNotNullParameter((Object)storingType, "storingType");
+        Intrinsics.checkNotNullParameter((Object)dataDirectoryPath, "dataDirectoryPath");
+        Intrinsics.checkNotNullParameter((Object)captureMode, "captureMode");
         this.storingType = storingType;
         this.dataDirectoryPath = dataDirectoryPath;
         this.captureMode = captureMode;
@@ -35,7 +36,7 @@ public final class CaptureFileManager {
      */
     public final File ensureDataDirectory() {
         String path = this.dataDirectoryPath;
-        if (!w2.g0.g.m(path, (String)"/", (boolean)false, (int)2, null)) {
+        if (!kotlin.text.StringsKt.endsWith(path, (String)"/", (boolean)false)) {
             path = path + "/";
         }
         File dir = new File(path);
@@ -51,10 +52,10 @@ public final class CaptureFileManager {
      * the same name is deleted first, and a failed delete does not stop the method.
      */
     public final FileContainer createSessionFile(String fileName) {
-        w2.z.d.l.e((Object)fileName, "fileName");
+        Intrinsics.checkNotNullParameter((Object)fileName, "fileName");
         File sessionFile = this.sessionDirectory;
         if (sessionFile == null) {
-            w2.z.d.l.q((String)"sessionDirectoryFile");
+            Intrinsics.throwUninitializedPropertyAccessException((String)"sessionDirectoryFile");
             throw null;
         }
         File file = new File(sessionFile, fileName);
@@ -78,7 +79,7 @@ public final class CaptureFileManager {
             path.append(fileName);
             return new FileContainer(path.toString(), false, false);
         }
-        w2.z.d.l.q((String)"sessionDirectoryFile");
+        Intrinsics.throwUninitializedPropertyAccessException((String)"sessionDirectoryFile");
         throw null;
     }
 
@@ -89,7 +90,7 @@ public final class CaptureFileManager {
     public final File nextDataFile() {
         File sessionDir = this.sessionDirectory;
         if (sessionDir == null) {
-            w2.z.d.l.q((String)"sessionDirectoryFile");
+            Intrinsics.throwUninitializedPropertyAccessException((String)"sessionDirectoryFile");
             throw null;
         }
         StringBuilder stringBuilder = new StringBuilder();
@@ -107,7 +108,7 @@ public final class CaptureFileManager {
     public final File nextImageFile() {
         File sessionDir = this.sessionDirectory;
         if (sessionDir == null) {
-            w2.z.d.l.q((String)"sessionDirectoryFile");
+            Intrinsics.throwUninitializedPropertyAccessException((String)"sessionDirectoryFile");
             throw null;
         }
         StringBuilder stringBuilder = new StringBuilder();
@@ -129,7 +130,7 @@ public final class CaptureFileManager {
         String fileName = stringBuilder.toString();
         File sessionDir = this.sessionDirectory;
         if (sessionDir == null) {
-            w2.z.d.l.q((String)"sessionDirectoryFile");
+            Intrinsics.throwUninitializedPropertyAccessException((String)"sessionDirectoryFile");
             throw null;
         }
         File logFile = new File(sessionDir, fileName);
@@ -144,7 +145,7 @@ public final class CaptureFileManager {
     public final File matchingLogFile() {
         File sessionDir = this.sessionDirectory;
         if (sessionDir == null) {
-            w2.z.d.l.q((String)"sessionDirectoryFile");
+            Intrinsics.throwUninitializedPropertyAccessException((String)"sessionDirectoryFile");
             throw null;
         }
         // Same deletion rule as lowLevelLogFile, but the name does not depend on the capture mode.
@@ -164,7 +165,7 @@ public final class CaptureFileManager {
         if (parent != null) {
             return new File(parent, "Metadata.data");
         }
-        w2.z.d.l.q((String)"sessionDirectoryFile");
+        Intrinsics.throwUninitializedPropertyAccessException((String)"sessionDirectoryFile");
         throw null;
     }
 }

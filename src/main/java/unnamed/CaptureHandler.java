@@ -463,7 +463,7 @@ public abstract class CaptureHandler implements CaptureCallback {
             preview.initialize(this.config.cameraParameters, new Continuation<Unit>() {
                 @Override
                 public CoroutineContext getContext() {
-                    return kotlinx.coroutines.c1.a();
+                    return kotlinx.coroutines.Dispatchers.getDefault();
                 }
 
                 @Override
@@ -474,7 +474,7 @@ public abstract class CaptureHandler implements CaptureCallback {
                     callback.clear();
                 }
             });
-        } catch (kotlinx.coroutines.a3 ex) {
+        } catch (kotlinx.coroutines.TimeoutCancellationException ex) {
             callback.onResult(new CameraPreviewUnavailableError());
         }
     }

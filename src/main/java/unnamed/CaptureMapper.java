@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,10 +16,10 @@ public final class CaptureMapper {
      * and size.
      */
     public final List<UserRecord> toCaptures(List<User> list) {
-        w2.z.d.l.e((Object)list, "us");
-        ArrayList dest = new ArrayList<>(w2.u.j.p(list, 10));
+        Intrinsics.checkNotNullParameter((Object)list, "us");
+        ArrayList dest = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (User u : list) {
-            w2.z.d.l.e((Object)u, "u");
+            Intrinsics.checkNotNullParameter((Object)u, "u");
             BasicUserRecord basicUserRecord = new BasicUserRecord();
             basicUserRecord.setUuid(u.getId());
             basicUserRecord.setName(u.getName());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.BioCaptureMode;
 
 import java.util.List;
@@ -20,11 +21,11 @@ public final class FingerCaptureData {
     public final BioCaptureMode mode;
 
     public FingerCaptureData(BioCaptureMode mode, Map<String, Integer> map, Map<String, ? extends Object> livenessInfoMapping, long captureDuration, String attemptGroupUuid, int attemptNumber, List<String> datFiles) {
-        w2.z.d.l.e((Object)mode, "mode");
-        w2.z.d.l.e((Object)map, "locationToQuality");
-        w2.z.d.l.e((Object)livenessInfoMapping, "livenessInfoMapping");
-        w2.z.d.l.e((Object)attemptGroupUuid, "attemptGroupUuid");
-        w2.z.d.l.e((Object)datFiles, "datFiles");
+        Intrinsics.checkNotNullParameter((Object)mode, "mode");
+        Intrinsics.checkNotNullParameter((Object)map, "locationToQuality");
+        Intrinsics.checkNotNullParameter((Object)livenessInfoMapping, "livenessInfoMapping");
+        Intrinsics.checkNotNullParameter((Object)attemptGroupUuid, "attemptGroupUuid");
+        Intrinsics.checkNotNullParameter((Object)datFiles, "datFiles");
         this.mode = mode;
         this.locationToQuality = map;
         // The cast only changes the static element type. The same map object is stored.
@@ -41,7 +42,7 @@ public final class FingerCaptureData {
                 FingerCaptureData fingerCaptureData = (FingerCaptureData) obj;
                 // Equality needs all seven fields to match, including the order of datFiles, since
                 // lists compare element by element.
-                if (w2.z.d.l.a((Object) this.mode, (Object) fingerCaptureData.mode) && w2.z.d.l.a(this.locationToQuality, fingerCaptureData.locationToQuality) && w2.z.d.l.a(this.livenessInfoMapping, fingerCaptureData.livenessInfoMapping) && this.captureDuration == fingerCaptureData.captureDuration && w2.z.d.l.a((Object) this.attemptGroupUuid, (Object) fingerCaptureData.attemptGroupUuid) && this.attemptNumber == fingerCaptureData.attemptNumber && w2.z.d.l.a(this.datFiles, fingerCaptureData.datFiles)) {
+                if (Intrinsics.areEqual((Object) this.mode, (Object) fingerCaptureData.mode) && Intrinsics.areEqual(this.locationToQuality, fingerCaptureData.locationToQuality) && Intrinsics.areEqual(this.livenessInfoMapping, fingerCaptureData.livenessInfoMapping) && this.captureDuration == fingerCaptureData.captureDuration && Intrinsics.areEqual((Object) this.attemptGroupUuid, (Object) fingerCaptureData.attemptGroupUuid) && this.attemptNumber == fingerCaptureData.attemptNumber && Intrinsics.areEqual(this.datFiles, fingerCaptureData.datFiles)) {
                     return true;
                 }
             }

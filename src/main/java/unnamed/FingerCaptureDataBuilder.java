@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.BioCaptureMode;
 
 import java.util.LinkedHashMap;
@@ -17,20 +18,20 @@ public final class FingerCaptureDataBuilder {
     public long captureDuration;
     public String attemptGroupUuid = "";
     public int attemptNumber;
-    public List<String> datFiles = w2.u.j.g();
+    public List<String> datFiles = kotlin.collections.CollectionsKt.emptyList();
 
     public final FingerCaptureData build() {
         return new FingerCaptureData(this.mode, this.locationToQuality, this.livenessInfoMapping, this.captureDuration, this.attemptGroupUuid, this.attemptNumber, this.datFiles);
     }
 
     public final FingerCaptureDataBuilder setMode(BioCaptureMode mode) {
-        w2.z.d.l.e((Object)mode, "mode");
+        Intrinsics.checkNotNullParameter((Object)mode, "mode");
         this.mode = mode;
         return this;
     }
 
     public final FingerCaptureDataBuilder setAttemptGroupUuid(String attemptGroupUuid) {
-        w2.z.d.l.e((Object)attemptGroupUuid, "attemptGroupUuid");
+        Intrinsics.checkNotNullParameter((Object)attemptGroupUuid, "attemptGroupUuid");
         this.attemptGroupUuid = attemptGroupUuid;
         return this;
     }
@@ -39,14 +40,14 @@ public final class FingerCaptureDataBuilder {
      * A repeated name replaces its earlier quality. The map keeps insertion order.
      */
     public final FingerCaptureDataBuilder putLocationQuality(String name, int quality) {
-        w2.z.d.l.e((Object)name, "name");
+        Intrinsics.checkNotNullParameter((Object)name, "name");
         this.locationToQuality.put(name, quality);
         return this;
     }
 
     public final FingerCaptureDataBuilder putLivenessInfo(String type, Object liveness) {
-        w2.z.d.l.e((Object)type, "type");
-        w2.z.d.l.e((Object)liveness, "liveness");
+        Intrinsics.checkNotNullParameter((Object)type, "type");
+        Intrinsics.checkNotNullParameter((Object)liveness, "liveness");
         this.livenessInfoMapping.put(type, liveness);
         return this;
     }
@@ -55,7 +56,7 @@ public final class FingerCaptureDataBuilder {
      * The list is stored as given and shared with every object built afterwards.
      */
     public final FingerCaptureDataBuilder setDatFiles(List<String> datFiles) {
-        w2.z.d.l.e((Object)datFiles, "datFiles");
+        Intrinsics.checkNotNullParameter((Object)datFiles, "datFiles");
         this.datFiles = datFiles;
         return this;
     }

@@ -72,7 +72,7 @@ public final class MscEngineBridge implements MutablePair {
             } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(ImageParameter.class))) {
                 parameter = new ImageParameter(intValue, this.mscEngine.GetImageParameter(intValue));
             } else {
-                throw new IllegalArgumentException(CaptureUtils.builder("Retrieving ").append(kClass.c()).append(" parameter is not supported").toString());
+                throw new IllegalArgumentException(CaptureUtils.builder("Retrieving ").append(kClass.getSimpleName()).append(" parameter is not supported").toString());
             }
             KClasses.cast(kClass, parameter);
             return (T) parameter;

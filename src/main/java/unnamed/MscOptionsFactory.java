@@ -485,7 +485,7 @@ public final class MscOptionsFactory {
             case MSC_SUBPRESET_LIVENESS_HIGH:
                 // The granularity pair is added only when this check on the threshold-level name
                 // passes; otherwise the list keeps just the flag.
-                if (w2.g0.g.F(faceSettings.getQuality().name(), com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH.name(), false, 2, null)) {
+                if (kotlin.text.StringsKt.startsWith(faceSettings.getQuality().name(), com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH.name(), false)) {
                     com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b thresholdLevel = faceSettings.getQuality();
                     Intrinsics.checkNotNullExpressionValue(thresholdLevel, "options.faceLivenessSecurityLevel");
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class Sample {
-    public Sample(w2.z.d.g defaultConstructorMarker) {
+    public Sample(DefaultConstructorMarker defaultConstructorMarker) {
     }
 
     public static final class Triple extends Sample {

@@ -9,7 +9,7 @@ import java.util.List;
  * Holds a coroutine scope, a motion callback and an active flag for a scan.
  */
 public final class ScanSession {
-    public kotlinx.coroutines.m0 scope;
+    public kotlinx.coroutines.CoroutineScope scope;
     public MotionCallback callback;
     public boolean active;
 

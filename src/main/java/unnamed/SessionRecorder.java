@@ -42,7 +42,7 @@ public final class SessionRecorder implements RecordingHooks {
     public File matchingLogFile;
     public Container rtvRecordFile;
     public Container rtvPostmortemRecordFile;
-    public final CoroutineScope scope = kotlinx.coroutines.n0.a(kotlinx.coroutines.c1.b());
+    public final CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
     public final CaptureFileManager storage;
 
     /**
@@ -119,7 +119,7 @@ public final class SessionRecorder implements RecordingHooks {
     public void recordImages(RawImage... images) {
         runIfEnabled(settings.getSaveCapturedImages() == FeatureState.ENABLED,
                 () -> {
-                    launchImageSave(this, w2.u.d.y(images));
+                    launchImageSave(this, kotlin.collections.ArraysKt.toList(images));
                     return Unit.INSTANCE;
                 });
     }

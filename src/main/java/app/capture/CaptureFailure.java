@@ -2,8 +2,8 @@ package app.capture;
 
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.CaptureError;
 
-import reflect.g;
-import reflect.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a capture error with a message. Equality and hash use both fields.
@@ -13,14 +13,14 @@ public final class CaptureFailure {
     private final String message;
 
     public CaptureFailure(CaptureError captureError, String message) {
-        l.e(captureError, "captureError");
-        l.e(message, "message");
+        Intrinsics.checkNotNullParameter(captureError, "captureError");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.captureError = captureError;
         this.message = message;
     }
 
     // Default-arguments constructor: bit 2 in i selects the empty message.
-    public CaptureFailure(CaptureError captureError, String message, int i, g marker) {
+    public CaptureFailure(CaptureError captureError, String message, int i, DefaultConstructorMarker marker) {
         // With i = 2 the passed message is replaced by an empty string. Other bits have no effect.
         this(captureError, (i & 2) != 0 ? "" : message);
     }
@@ -33,7 +33,7 @@ public final class CaptureFailure {
         if (this != obj) {
             if (obj instanceof CaptureFailure) {
                 CaptureFailure other = (CaptureFailure) obj;
-                if (l.a(this.captureError, other.captureError) && l.a(this.message, other.message)) {
+                if (Intrinsics.areEqual(this.captureError, other.captureError) && Intrinsics.areEqual(this.message, other.message)) {
                     return true;
                 }
             }

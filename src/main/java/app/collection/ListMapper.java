@@ -1,27 +1,28 @@
 package app.collection;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import w2.u.j;
-import w2.z.c.l;
-import reflect.m;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Applies the given function to every element of a list.
-public final class ListMapper extends m implements l {
-    public final l transform;
+public final class ListMapper extends Lambda implements Function1 {
+    public final Function1 transform;
 
-    public ListMapper(l transform) {
+    public ListMapper(Function1 transform) {
         super(1);
         this.transform = transform;
     }
 
     public final List invoke(List it) {
-        w2.z.d.l.e(it, "it");
-        l mapper = this.transform;
+        Intrinsics.checkNotNullParameter(it, "it");
+        Function1 mapper = this.transform;
         // Keeps input order and produces a new list. An empty input yields an empty new list.
-        ArrayList arrayList = new ArrayList(j.p(it, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10));
         Iterator it2 = it.iterator();
         while (it2.hasNext()) {
             arrayList.add(mapper.invoke(it2.next()));

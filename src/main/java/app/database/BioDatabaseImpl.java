@@ -6,7 +6,7 @@ import android.content.Context;
 import java.util.List;
 import java.util.UUID;
 
-import reflect.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.biometric.sample.base.ImageSample;
 import app.user.data.DefaultTemplateDataSource;
@@ -21,7 +21,7 @@ public final class BioDatabaseImpl implements BioDatabase {
     private final ContentResolver contentResolver;
 
     public BioDatabaseImpl(Context context) {
-        l.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.database = DefaultTemplateDataSource.getInstance(context);
         // The resolver is taken once at construction and reused for every query.
         this.contentResolver = context.getContentResolver();
@@ -31,27 +31,27 @@ public final class BioDatabaseImpl implements BioDatabase {
     public List<UserRecord> listUsers() {
         // The list is returned as received from the data source.
         List<UserRecord> listUsers = this.database.loadUsers(this.contentResolver);
-        l.d(listUsers, "database.listUsers(contentResolver)");
+        Intrinsics.checkNotNullExpressionValue(listUsers, "database.listUsers(contentResolver)");
         return listUsers;
     }
 
     @Override // app.database.BioDatabase
     public void removeUser(UUID userId) {
-        l.e(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.database.clearUserData(this.contentResolver, userId);
     }
 
     @Override // app.database.BioDatabase
     public void resetTemplates(UUID userId) {
-        l.e(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.database.countTemplates(this.contentResolver, userId);
     }
 
     @Override // app.database.BioDatabase
     public List<ImageSample> listTemplates(UUID userId) {
-        l.e(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         List<ImageSample> listTemplates = this.database.loadTemplates(this.contentResolver, userId);
-        l.d(listTemplates, "database.listTemplates(contentResolver, userId)");
+        Intrinsics.checkNotNullExpressionValue(listTemplates, "database.listTemplates(contentResolver, userId)");
         // The list is returned as received from the data source.
         return listTemplates;
     }

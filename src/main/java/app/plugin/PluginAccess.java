@@ -9,8 +9,8 @@ import app.plugin.feature.FeatureConfigurator;
 import app.plugin.registry.error.DuplicateFaceInitException;
 import app.plugin.registry.error.DuplicateInitBlockException;
 
-import w2.u.j;
-import reflect.l;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thin facade over PluginFeatureLoader. Every call delegates to it.
@@ -28,7 +28,7 @@ public final class PluginAccess implements PluginService {
 	}
 
 	public Object[] convertTemplates(PluginConverter converter) throws FileNotFoundException, DuplicateFaceInitException, DuplicateInitBlockException {
-		l.e(converter, "converter");
+		Intrinsics.checkNotNullParameter(converter, "converter");
 		return pluginLoader.convertTemplates(converter);
 	}
 
@@ -42,7 +42,7 @@ public final class PluginAccess implements PluginService {
 
 		// Guard before index 0 is read. Its message reports that no algorithm plugin could be
 		// loaded.
-		if (j.h(allFeatureFiles) < 0)
+		if (CollectionsKt.getLastIndex(allFeatureFiles) < 0)
 			throw new NoSuchElementException("Can not load any algorithm plugin. Check your dependency configuration");
 
 		// Only the first listed feature file is used. Any others are ignored here.
@@ -55,7 +55,7 @@ public final class PluginAccess implements PluginService {
 
 
 	public PluginAccess(PluginFeatureLoader pluginLoader) {
-		l.e(pluginLoader, "pluginLoader");
+		Intrinsics.checkNotNullParameter(pluginLoader, "pluginLoader");
 		this.pluginLoader = pluginLoader;
 	}
 }

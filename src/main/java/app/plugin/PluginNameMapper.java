@@ -4,8 +4,8 @@ import java.util.NoSuchElementException;
 
 import app.plugin.registry.PluginName;
 
-import kotlin.k;
-import reflect.l;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a .dat file name to the key of its plugin
@@ -22,10 +22,10 @@ public final class PluginNameMapper {
 	 */
 	public final String mapPluginName(String datFileName) {
 
-		l.e(datFileName, "datFileName");
+		Intrinsics.checkNotNullParameter(datFileName, "datFileName");
 		// If two constants share a file name, the first in declaration order wins.
 		for (PluginName v : PluginName.values()) {
-			if (l.a(v.getPluginName(), datFileName)) {
+			if (Intrinsics.areEqual(v.getPluginName(), datFileName)) {
 				// Every constant needs a case here. An unlisted constant reaches default and
 				// throws.
 				switch (v) {
@@ -52,7 +52,7 @@ public final class PluginNameMapper {
 					case ALGORITHM_F5_4_LOW75:
 						return "algorithm_F5_4_LOW75";
 					default:
-						throw new k();
+						throw new NoWhenBranchMatchedException();
 				}
 			}
 		}

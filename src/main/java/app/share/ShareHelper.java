@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import w2.u.CollectionsKt;
-import reflect.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the system chooser; all three share paths end in shareUris.
@@ -23,13 +23,13 @@ public final class ShareHelper implements ShareOperations {
     private final Activity activity;
 
     public ShareHelper(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 
     public void shareUris(List<? extends Uri> uris, String contentType) {
-        Intrinsics.e(uris, "uris");
-        Intrinsics.e(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(uris, "uris");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
         // putParcelableArrayListExtra accepts only an ArrayList, so the list is copied.
         ArrayList uriList = new ArrayList<Uri>();
         uriList.addAll(uris);
@@ -48,16 +48,16 @@ public final class ShareHelper implements ShareOperations {
 
     @Override
     public void shareFiles(List<String> files, String contentType, String authority) {
-        Intrinsics.e(files, "files");
-        Intrinsics.e(contentType, "contentType");
-        Intrinsics.e(authority, "authority");
-        ArrayList arrayList = new ArrayList(CollectionsKt.p(files, 10));
+        Intrinsics.checkNotNullParameter(files, "files");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(authority, "authority");
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
         Iterator<String> it = files.iterator();
         while (it.hasNext()) {
             String fileName = it.next();
             // Names are resolved under the app files directory; authority must match a declared
             // FileProvider.
-            arrayList.add(FileProvider.e(this.activity, authority, new File(this.activity
+            arrayList.add(FileProvider.getUriForFile(this.activity, authority, new File(this.activity
                     .getFilesDir(), fileName)));
         }
         shareUris(arrayList, contentType);
@@ -65,8 +65,8 @@ public final class ShareHelper implements ShareOperations {
 
     @Override
     public void shareImages(List<Bitmap> images) {
-        Intrinsics.e(images, "images");
-        ArrayList arrayList = new ArrayList(CollectionsKt.p(images, 10));
+        Intrinsics.checkNotNullParameter(images, "images");
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(images, 10));
         Iterator<Bitmap> it = images.iterator();
         while (it.hasNext()) {
             // Each bitmap is saved into the shared image store first.

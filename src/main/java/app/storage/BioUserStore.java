@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.List;
 import java.util.UUID;
 
-import reflect.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.database.BioDatabase;
 import app.user.data.model.UserRecord;
@@ -18,7 +18,7 @@ public final class BioUserStore implements UserStore {
     private final BioDatabase database;
 
     public BioUserStore(BioDatabase bioDatabase) {
-        l.e(bioDatabase, "bioDatabase");
+        Intrinsics.checkNotNullParameter(bioDatabase, "bioDatabase");
         this.database = bioDatabase;
     }
 
@@ -30,7 +30,7 @@ public final class BioUserStore implements UserStore {
 
     @Override // app.storage.UserStore
     public void removeUser(UUID userId) {
-        l.e(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         Log.d("BioUserStore", "Removing user with id: " + userId);
         this.database.removeUser(userId);
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.List;
 import java.util.UUID;
 
-import reflect.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.biometric.sample.base.ImageSample;
 import app.database.BioDatabase;
@@ -18,20 +18,20 @@ public final class BioUserTemplateStore implements UserTemplateStore {
     private final BioDatabase database;
 
     public BioUserTemplateStore(BioDatabase bioDatabase) {
-        l.e(bioDatabase, "bioDatabase");
+        Intrinsics.checkNotNullParameter(bioDatabase, "bioDatabase");
         this.database = bioDatabase;
     }
 
     @Override // app.storage.UserTemplateStore
     public void resetTemplates(UUID userId) {
-        l.e(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         Log.d("BioUserTemplateStore", "Resetting templates for user id: " + userId);
         this.database.resetTemplates(userId);
     }
 
     @Override // app.storage.UserTemplateStore
     public List<ImageSample> listTemplates(UUID userId) {
-        l.e(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         Log.d("BioUserTemplateStore", "Listing templates for user: " + userId);
         return this.database.listTemplates(userId);
     }

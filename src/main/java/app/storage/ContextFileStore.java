@@ -7,7 +7,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import reflect.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps files in the app's private files directory. Delete uses getFilesDir with the same name, so
@@ -17,14 +17,14 @@ public final class ContextFileStore implements FileStore {
     private final Context context;
 
     public ContextFileStore(Context context) {
-        l.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     @Override // app.storage.FileStore
     public void write(String fileName, byte[] data) {
-        l.e(fileName, "fileName");
-        l.e(data, "data");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(data, "data");
         try {
             // Mode 0 is Context.MODE_PRIVATE, so existing content is replaced, not appended.
             FileOutputStream FileOutputStream = this.context.openFileOutput(fileName, 0);
@@ -38,17 +38,17 @@ public final class ContextFileStore implements FileStore {
 
     @Override // app.storage.FileStore
     public void delete(String fileName) {
-        l.e(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         // The delete result is ignored, so a missing file is not an error.
         new File(this.context.getFilesDir(), fileName).delete();
     }
 
     @Override // app.storage.FileStore
     public byte[] read(String fileName) throws IOException {
-        l.e(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         FileInputStream openFileInput = this.context.openFileInput(fileName);
-        l.d(openFileInput, "inputSteam");
-        return w2.y.a.c(openFileInput);
+        Intrinsics.checkNotNullExpressionValue(openFileInput, "inputSteam");
+        return kotlin.io.ByteStreamsKt.readBytes(openFileInput);
     }
 
     // Rethrows checked exceptions unchanged although the interface method does not declare them.

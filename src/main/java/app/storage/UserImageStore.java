@@ -6,7 +6,7 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import reflect.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps raw image bytes in the FileStore, using the sample id as the file name. Bytes are decoded
@@ -16,28 +16,28 @@ public final class UserImageStore implements ImageStore {
     private final FileStore fileStore;
 
     public UserImageStore(FileStore fileStore) {
-        l.e(fileStore, "fileStore");
+        Intrinsics.checkNotNullParameter(fileStore, "fileStore");
         this.fileStore = fileStore;
     }
 
     @Override // app.storage.ImageStore
     public void saveImage(String userSampleID, byte[] imageBytes) {
-        l.e(userSampleID, "imageKey");
-        l.e(imageBytes, "data");
+        Intrinsics.checkNotNullParameter(userSampleID, "imageKey");
+        Intrinsics.checkNotNullParameter(imageBytes, "data");
         Log.d("UserImageStore", "Saving image: " + userSampleID);
         this.fileStore.write(userSampleID, imageBytes);
     }
 
     @Override // app.storage.ImageStore
     public void removeImage(String userSampleID) {
-        l.e(userSampleID, "imageKey");
+        Intrinsics.checkNotNullParameter(userSampleID, "imageKey");
         Log.d("UserImageStore", "Removing image: " + userSampleID);
         this.fileStore.delete(userSampleID);
     }
 
     @Override // app.storage.ImageStore
     public Bitmap loadImage(String userSampleID) {
-        l.e(userSampleID, "imageKey");
+        Intrinsics.checkNotNullParameter(userSampleID, "imageKey");
         try {
             byte[] readImage = readImage(userSampleID);
             // decodeByteArray returns null for bytes that are not a decodable image. Callers get
@@ -51,7 +51,7 @@ public final class UserImageStore implements ImageStore {
     }
 
     public byte[] readImage(String userSampleID) throws IOException {
-        l.e(userSampleID, "imageKey");
+        Intrinsics.checkNotNullParameter(userSampleID, "imageKey");
         Log.d("UserImageStore", "Reading image: " + userSampleID);
         return this.fileStore.read(userSampleID);
     }

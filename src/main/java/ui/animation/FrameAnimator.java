@@ -4,8 +4,8 @@ import android.view.Choreographer;
 
 import java.util.concurrent.TimeUnit;
 
-import kotlin.t;
-import w2.z.c.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.motion.Position;
 
@@ -15,7 +15,7 @@ import app.motion.Position;
  */
 public final class FrameAnimator implements Ticker, Choreographer.FrameCallback {
     private final Choreographer choreographer = Choreographer.getInstance();
-    private l<? super Position, t> onFrame = NoopPositionListener.INSTANCE;
+    private Function1<? super Position, Unit> onFrame = NoopPositionListener.INSTANCE;
     private Position current = new Position(0.0f, 0.0f);
     private Position target = new Position(0.0f, 0.0f);
     private long duration;

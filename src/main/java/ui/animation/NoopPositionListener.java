@@ -1,15 +1,16 @@
 package ui.animation;
 
-import kotlin.t;
-import w2.z.c.l;
-import reflect.m;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.motion.Position;
 
 /**
  * Default onFrame callback that ignores the position, so onFrame starts out non-null.
  */
-final class NoopPositionListener extends m implements l<Position, t> {
+final class NoopPositionListener extends Lambda implements Function1<Position, Unit> {
     public static final NoopPositionListener INSTANCE = new NoopPositionListener();
 
     NoopPositionListener() {
@@ -17,12 +18,12 @@ final class NoopPositionListener extends m implements l<Position, t> {
     }
 
     @Override
-    public t invoke(Position position) {
+    public Unit invoke(Position position) {
         onPosition(position);
-        return t.a;
+        return Unit.INSTANCE;
     }
 
     public final void onPosition(Position it) {
-        w2.z.d.l.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 }

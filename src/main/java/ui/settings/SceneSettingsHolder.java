@@ -1,6 +1,6 @@
 package ui.settings;
 
-import reflect.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for types that carry one SceneSettings, fixed at construction.
@@ -9,7 +9,7 @@ public abstract class SceneSettingsHolder {
     private final SceneSettings sceneSettings;
 
     public SceneSettingsHolder(SceneSettings sceneSettings) {
-        l.f(sceneSettings, "sceneSettings");
+        Intrinsics.checkNotNullParameter(sceneSettings, "sceneSettings");
         this.sceneSettings = sceneSettings;
     }
 

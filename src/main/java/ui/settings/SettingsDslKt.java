@@ -1,7 +1,8 @@
 package ui.settings;
 
-import kotlin.t;
-import w2.z.c.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.motion.Scale2D;
 
@@ -10,22 +11,22 @@ import app.motion.Scale2D;
  * fill leaves untouched keep the builder's defaults.
  */
 public final class SettingsDslKt {
-    public static final Scale2D scale(l<? super ScaleBuilder, t> fill) {
-        w2.z.d.l.f(fill, "fill");
+    public static final Scale2D scale(Function1<? super ScaleBuilder, Unit> fill) {
+        Intrinsics.checkNotNullParameter(fill, "fill");
         ScaleBuilder builder = new ScaleBuilder();
         fill.invoke(builder);
         return builder.build();
     }
 
-    public static final GradientSettings gradient(l<? super GradientBuilder, t> fill) {
-        w2.z.d.l.f(fill, "fill");
+    public static final GradientSettings gradient(Function1<? super GradientBuilder, Unit> fill) {
+        Intrinsics.checkNotNullParameter(fill, "fill");
         GradientBuilder builder = new GradientBuilder();
         fill.invoke(builder);
         return builder.build();
     }
 
-    public static final TappingFeedback tappingFeedback(l<? super TappingFeedbackBuilder, t> fill) {
-        w2.z.d.l.f(fill, "fill");
+    public static final TappingFeedback tappingFeedback(Function1<? super TappingFeedbackBuilder, Unit> fill) {
+        Intrinsics.checkNotNullParameter(fill, "fill");
         TappingFeedbackBuilder builder = new TappingFeedbackBuilder();
         fill.invoke(builder);
         return builder.build();

@@ -5,22 +5,22 @@ import android.os.Looper;
 
 import java.util.concurrent.TimeUnit;
 
-import kotlin.t;
-import w2.z.c.a;
-import reflect.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows feedback on a tap and hides it one second later. Taps during that second are ignored.
  */
 public final class TapDebouncer {
     private final long delayMillis;
-    private final a<t> hideListener;
-    private final a<t> showListener;
+    private final Function0<Unit> hideListener;
+    private final Function0<Unit> showListener;
     private TapState state;
 
-    public TapDebouncer(a<t> showListener, a<t> hideListener) {
-        l.f(showListener, "showListener");
-        l.f(hideListener, "hideListener");
+    public TapDebouncer(Function0<Unit> showListener, Function0<Unit> hideListener) {
+        Intrinsics.checkNotNullParameter(showListener, "showListener");
+        Intrinsics.checkNotNullParameter(hideListener, "hideListener");
         this.showListener = showListener;
         this.hideListener = hideListener;
         this.delayMillis = TimeUnit.SECONDS.toMillis(1L);
@@ -36,7 +36,7 @@ public final class TapDebouncer {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    a function0;
+                    Function0 function0;
                     function0 = TapDebouncer.this.hideListener;
                     function0.invoke();
                     TapDebouncer.this.state = TapState.NO_TAPPED;

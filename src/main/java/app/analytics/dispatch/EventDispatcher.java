@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.analytics.event.Event;
 
-import reflect.l;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventDispatcher {
 	private final List<EventSink> listeners = new ArrayList<>();
@@ -14,7 +14,7 @@ public final class EventDispatcher {
 	 * Calls every registered sink in list order. An empty list does nothing.
 	 */
 	public final void dispatch(Event event) {
-		l.f(event, "event");
+		Intrinsics.checkNotNullParameter(event, "event");
 		for (EventSink listener : this.listeners) {
 			listener.onEvent(event);
 		}

@@ -3,8 +3,8 @@ package app.analytics.event;
 import java.util.Calendar;
 import java.util.Date;
 
-import reflect.g;
-import reflect.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable event record. Equality and hash both cover type, data and datetime together.
@@ -19,15 +19,15 @@ public final class FlattenedEvent implements Event {
 	}
 
 	public FlattenedEvent(String type, Object data, Date datetime) {
-		l.f(type, "type");
-		l.f(data, "data");
-		l.f(datetime, "datetime");
+		Intrinsics.checkNotNullParameter(type, "type");
+		Intrinsics.checkNotNullParameter(data, "data");
+		Intrinsics.checkNotNullParameter(datetime, "datetime");
 		this.type = type;
 		this.data = data;
 		this.datetime = datetime;
 	}
 
-	public FlattenedEvent(String type, Object data, Date datetime, int defaults, g marker) {
+	public FlattenedEvent(String type, Object data, Date datetime, int defaults, DefaultConstructorMarker marker) {
 		// Bit 2 of defaults means datetime was left out: use the current time instead
 		this(type, data, (defaults & 4) != 0 ? Calendar.getInstance().getTime() : datetime);
 	}
@@ -47,7 +47,7 @@ public final class FlattenedEvent implements Event {
 		if (this != other) {
 			if (other instanceof FlattenedEvent) {
 				FlattenedEvent obj = (FlattenedEvent) other;
-				return l.a(this.getType(), obj.getType()) && l.a(this.data, obj.data) && l.a(this.getDatetime(), obj.getDatetime());
+				return Intrinsics.areEqual(this.getType(), obj.getType()) && Intrinsics.areEqual(this.data, obj.data) && Intrinsics.areEqual(this.getDatetime(), obj.getDatetime());
 			} else {
 				return false;
 			}

@@ -1,57 +1,58 @@
 package app.analytics.network;
 
-import n3.s;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import sdk.analytics.Configuration;
 
-import w2.e0.j;
-import kotlin.g;
-import kotlin.h;
-import reflect.l;
-import reflect.m;
-import reflect.t;
-import reflect.y;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Puts the configured headers and logging into one OkHttp client, then builds the Retrofit
  * instance that serves AnalyticsServer.
  */
 public final class AnalyticsClient {
-	private final s retrofit;
+	private final Retrofit retrofit;
 	private final OkHttpClient httpClient;
-	private final g loggingInterceptorLazy;
-	static final j[] delegates;
+	private final Lazy loggingInterceptorLazy;
+	static final KProperty[] delegates;
 
 	static {
-		j[] properties = new j[1];
-		t property = new t(y.b(AnalyticsClient.class), "loggingInterceptor", "getLoggingInterceptor()Lokhttp3/logging/HttpLoggingInterceptor;");
-		y.f(property);
+		KProperty[] properties = new KProperty[1];
+		PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AnalyticsClient.class), "loggingInterceptor", "getLoggingInterceptor()Lokhttp3/logging/HttpLoggingInterceptor;");
+		Reflection.property1(property);
 		properties[0] = property;
 		delegates = properties;
 	}
 
 	private HttpLoggingInterceptor getLoggingInterceptor2() {
-		g lazy = this.loggingInterceptorLazy;
-		j property = delegates[0];
+		Lazy lazy = this.loggingInterceptorLazy;
+		KProperty property = delegates[0];
 		return (HttpLoggingInterceptor) lazy.getValue();
 	}
 
 	public final AnalyticsServer createServer() {
-		Object server = this.retrofit.b(AnalyticsServer.class);
-		l.b(server, "retrofit.create(AnalyticsServer::class.java)");
+		Object server = this.retrofit.create(AnalyticsServer.class);
+		Intrinsics.checkNotNullExpressionValue(server, "retrofit.create(AnalyticsServer::class.java)");
 		return (AnalyticsServer) server;
 	}
 
 	public AnalyticsClient(Configuration config) {
-		g lazy;
+		Lazy lazy;
 		{
 			// The lazy holder must be assigned before the client is built below, because building
 			// the client reads it through getLoggingInterceptor2.
-			l.f(config, "config");
-			lazy = h.a(LoggingInterceptorFactory.instance);
+			Intrinsics.checkNotNullParameter(config, "config");
+			lazy = LazyKt.lazy(LoggingInterceptorFactory.instance);
 			this.loggingInterceptorLazy = lazy;
 		}
 		// The header interceptor is added before logging, so logging sees requests that already
@@ -59,19 +60,19 @@ public final class AnalyticsClient {
 		this.httpClient = (new OkHttpClient.Builder()).addInterceptor(new HeaderInterceptor(config.getHeaders())).addInterceptor(this.getLoggingInterceptor2()).build();
 		// Uses httpClient, so every call made through the created server goes through both
 		// interceptors.
-		s retrofit = (new s.b())
-		.a(n3.x.a.a.f())
-		.f(httpClient)
-		.b(config.getSendingNetwork())
-		.d();
-		l.b(retrofit, "Retrofit.Builder()\n     …ost)\n            .build()");
+		Retrofit retrofit = (new Retrofit.Builder())
+		.addConverterFactory(GsonConverterFactory.create())
+		.client(httpClient)
+		.baseUrl(config.getSendingNetwork())
+		.build();
+		Intrinsics.checkNotNullExpressionValue(retrofit, "Retrofit.Builder()\n     …ost)\n            .build()");
 		this.retrofit = retrofit;
 	}
 
 	/**
 	 * Factory given to the lazy holder. Each invoke builds a new interceptor.
 	 */
-	static final class LoggingInterceptorFactory extends m implements w2.z.c.a {
+	static final class LoggingInterceptorFactory extends Lambda implements Function0 {
 		public static final LoggingInterceptorFactory instance;
 
 		public final HttpLoggingInterceptor createInterceptor() {

@@ -1,6 +1,8 @@
 package app.analytics.network;
 
-import n3.y.l;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import sdk.analytics.model.AnalyticsData;
 
@@ -8,6 +10,6 @@ import sdk.analytics.model.AnalyticsData;
  * Created by AnalyticsClient.createServer. sendEvent sends one AnalyticsData payload to /smartsdk.
  */
 public interface AnalyticsServer {
-	@l("/smartsdk")
-	n3.b<Void> sendEvent(@n3.y.a AnalyticsData data);
+	@POST("/smartsdk")
+	Call<Void> sendEvent(@Body AnalyticsData data);
 }

@@ -10,7 +10,7 @@ import okhttp3.Response;
 
 import sdk.analytics.Logger;
 
-import reflect.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds every configured header to each outgoing request before passing it on.
@@ -19,13 +19,13 @@ public final class HeaderInterceptor implements Interceptor {
 	private final Map<String, String> headers;
 
 	public HeaderInterceptor(Map<String, String> headers) {
-		l.f(headers, "headers");
+		Intrinsics.checkNotNullParameter(headers, "headers");
 		this.headers = headers;
 	}
 
 	@Override
 	public Response intercept(Interceptor.Chain chain) throws IOException {
-		l.f(chain, "chain");
+		Intrinsics.checkNotNullParameter(chain, "chain");
 		Request request = chain.request();
 		Request.Builder builder = request.newBuilder();
 		// Headers are added, not replaced, so a name already on the request is sent twice.

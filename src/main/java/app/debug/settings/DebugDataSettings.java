@@ -5,8 +5,8 @@ import android.os.Environment;
 import sdk.log.LogLevel;
 import unnamed.CaptureUtils;
 
-import reflect.g;
-import reflect.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings of the debug data recorded by the SDK.
@@ -31,12 +31,12 @@ public final class DebugDataSettings {
       public DebugDataSettings(LogLevel logLevel, StoringType storingType,
                                String dataDirectoryPath, FeatureState recordRtv,
                                FeatureState recordPostmortemRtv, FeatureState saveCapturedImages) {
-            l.e(logLevel, "logLevel");
-            l.e(storingType, "storingType");
-            l.e(dataDirectoryPath, "dataDirectoryPath");
-            l.e(recordRtv, "recordRtv");
-            l.e(recordPostmortemRtv, "recordPostmortemRtv");
-            l.e(saveCapturedImages, "saveCapturedImages");
+            Intrinsics.checkNotNullParameter(logLevel, "logLevel");
+            Intrinsics.checkNotNullParameter(storingType, "storingType");
+            Intrinsics.checkNotNullParameter(dataDirectoryPath, "dataDirectoryPath");
+            Intrinsics.checkNotNullParameter(recordRtv, "recordRtv");
+            Intrinsics.checkNotNullParameter(recordPostmortemRtv, "recordPostmortemRtv");
+            Intrinsics.checkNotNullParameter(saveCapturedImages, "saveCapturedImages");
             this.logLevel = logLevel;
             this.storingType = storingType;
             this.dataDirectoryPath = dataDirectoryPath;
@@ -66,7 +66,7 @@ public final class DebugDataSettings {
                         DebugDataSettings settings = (DebugDataSettings) other;
                         // Settings are equal only when all six fields match; a new field has to be
                         // added here and in hashCode alike.
-                        if (l.a(this.logLevel, settings.logLevel) && l.a(this.storingType, settings.storingType) && l.a(this.dataDirectoryPath, settings.dataDirectoryPath) && l.a(this.recordRtv, settings.recordRtv) && l.a(this.recordPostmortemRtv, settings.recordPostmortemRtv) && l.a(this.saveCapturedImages, settings.saveCapturedImages)) {
+                        if (Intrinsics.areEqual(this.logLevel, settings.logLevel) && Intrinsics.areEqual(this.storingType, settings.storingType) && Intrinsics.areEqual(this.dataDirectoryPath, settings.dataDirectoryPath) && Intrinsics.areEqual(this.recordRtv, settings.recordRtv) && Intrinsics.areEqual(this.recordPostmortemRtv, settings.recordPostmortemRtv) && Intrinsics.areEqual(this.saveCapturedImages, settings.saveCapturedImages)) {
                               return true;
                         }
                   }
@@ -113,7 +113,7 @@ public final class DebugDataSettings {
       public DebugDataSettings(LogLevel logLevel, StoringType storingType,
                                String dataDirectoryPath, FeatureState recordRtv,
                                FeatureState recordPostmortemRtv, FeatureState saveCapturedImages,
-                               int mask, g marker) {
+                               int mask, DefaultConstructorMarker marker) {
             // Bit order follows the parameter order: 1 log level, 2 storing type, 4 directory, 8
             // RTV, 16 postmortem RTV, 32 captured images. For example, mask 5 defaults the log
             // level and the directory and keeps the other four arguments. Cleared bits pass the

@@ -7,13 +7,13 @@ import app.storage.BioUserStore;
 import app.storage.BioUserTemplateStore;
 import app.storage.ContextFileStore;
 import app.storage.UserImageStore;
-import reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LkmsBootstrapFactory {
     private final Context context;
 
     public LkmsBootstrapFactory(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 

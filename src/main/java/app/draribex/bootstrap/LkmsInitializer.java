@@ -1,7 +1,7 @@
 package app.draribex.bootstrap;
 
 import kotlin.Unit;
-import w2.w.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface LkmsInitializer {
 

@@ -6,7 +6,7 @@ import app.auth.task.ResultCallback;
 import app.license.error.LicenseException;
 import app.license.model.License;
 import kotlin.Result;
-import reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges SDK license callbacks onto the deferred passed in.
@@ -27,7 +27,7 @@ public final class LicenseCallback implements ResultCallback<License> {
 
     @Override
     public void onSuccess(License licence) {
-        Intrinsics.e(licence, "licence");
+        Intrinsics.checkNotNullParameter(licence, "licence");
         CompletableDeferred deferred = this.deferred;
         Result.Companion companion = Result.g;
         Result.c(licence);
@@ -36,7 +36,7 @@ public final class LicenseCallback implements ResultCallback<License> {
 
     @Override
     public void onError(LicenseException ex) {
-        Intrinsics.e(ex, "error");
+        Intrinsics.checkNotNullParameter(ex, "error");
         this.deferred.K(ex);
     }
 }

@@ -7,7 +7,7 @@ import app.license.error.ResourceException;
 import app.license.model.License;
 import app.draribex.profile.LkmsProfileData;
 import kotlin.Result;
-import w2.w.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface LicenseManager {
 

@@ -11,16 +11,16 @@ import app.license.error.ResourceException;
 import app.license.model.License;
 import app.draribex.profile.LkmsProfileData;
 import kotlin.Result;
-import w2.w.Continuation;
-import reflect.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LicenseManagerImpl implements LicenseManager {
     private final TokenService sdkLicenseManager;
     private final Context context;
 
     public LicenseManagerImpl(Context context, TokenService sdkLicenseManager) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(sdkLicenseManager, "licenseManager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sdkLicenseManager, "licenseManager");
         this.context = context;
         this.sdkLicenseManager = sdkLicenseManager;
     }
@@ -48,7 +48,7 @@ public final class LicenseManagerImpl implements LicenseManager {
     public License onStart() throws ResourceException {
         // May throw ResourceException, which LkmsLicenseStore catches.
         License license = this.sdkLicenseManager.retrieveLicense(this.context);
-        Intrinsics.d(license, "licenseManager.retrieveLicense(context)");
+        Intrinsics.checkNotNullExpressionValue(license, "licenseManager.retrieveLicense(context)");
         return license;
     }
 }

@@ -1,6 +1,6 @@
 package app.draribex.profile;
 
-import reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class: equality and hash cover apiKey, profileId and lkmsServerUrl.
@@ -14,9 +14,9 @@ public final class LkmsProfileData {
      * Parameter order is apiKey, profileId, lkmsServerUrl, not the field order.
      */
     public LkmsProfileData(String apiKey, String profileId, String lkmsServerUrl) {
-        Intrinsics.e(apiKey, "apiKey");
-        Intrinsics.e(profileId, "profileId");
-        Intrinsics.e(lkmsServerUrl, "lkmsServerUrl");
+        Intrinsics.checkNotNullParameter(apiKey, "apiKey");
+        Intrinsics.checkNotNullParameter(profileId, "profileId");
+        Intrinsics.checkNotNullParameter(lkmsServerUrl, "lkmsServerUrl");
         this.apiKey = apiKey;
         this.profileId = profileId;
         this.lkmsServerUrl = lkmsServerUrl;
@@ -40,7 +40,7 @@ public final class LkmsProfileData {
         if (this != other) {
             if (other instanceof LkmsProfileData) {
                 LkmsProfileData lkmsProfileData = (LkmsProfileData) other;
-                if (Intrinsics.a(this.apiKey, lkmsProfileData.apiKey) && Intrinsics.a(this.profileId, lkmsProfileData.profileId) && Intrinsics.a(this.lkmsServerUrl, lkmsProfileData.lkmsServerUrl)) {
+                if (Intrinsics.areEqual(this.apiKey, lkmsProfileData.apiKey) && Intrinsics.areEqual(this.profileId, lkmsProfileData.profileId) && Intrinsics.areEqual(this.lkmsServerUrl, lkmsProfileData.lkmsServerUrl)) {
                     return true;
                 }
             }

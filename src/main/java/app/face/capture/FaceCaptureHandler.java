@@ -395,7 +395,7 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
                     int mouthAreaCenter = headCenter - mouthY;
 
                     if (trackingChannel != null) {
-                        trackingChannel.submit(new w2.l<>(noseX, noseY));
+                        trackingChannel.submit(new kotlin.Pair<>(noseX, noseY));
                     }
 
                     // A position is posted on the first frame, and afterwards only when xFace,

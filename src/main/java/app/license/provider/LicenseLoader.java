@@ -2,7 +2,7 @@ package app.license.provider;
 
 import app.license.model.License;
 import kotlin.Result;
-import w2.w.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface LicenseLoader {
 

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.auth.TokenService;
 import morpho.capture.BioSdk;
-import reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LicenseManagerFactory {
     private final Context context;
 
     public LicenseManagerFactory(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -19,7 +19,7 @@ public final class LicenseManagerFactory {
      */
     public TokenService createLicenseManager() {
         TokenService licenseManager = BioSdk.createLicenseManager(this.context);
-        Intrinsics.d(licenseManager, "BioSdk.createLicenseManager(context)");
+        Intrinsics.checkNotNullExpressionValue(licenseManager, "BioSdk.createLicenseManager(context)");
         return licenseManager;
     }
 }

@@ -6,13 +6,13 @@ import app.license.error.ResourceException;
 import app.draribex.manager.LicenseManager;
 import kotlin.Result;
 import kotlin.ResultKt;
-import reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LkmsLicenseStore implements LicenseStore {
     private final LicenseManager licenseManager;
 
     public LkmsLicenseStore(LicenseManager licenseManager) {
-        Intrinsics.e(licenseManager, "licenseManager");
+        Intrinsics.checkNotNullParameter(licenseManager, "licenseManager");
         this.licenseManager = licenseManager;
     }
 

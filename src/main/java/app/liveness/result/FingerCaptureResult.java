@@ -1,6 +1,6 @@
 package app.liveness.result;
 
-import reflect.l;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FingerCaptureResult {
 
@@ -8,7 +8,7 @@ public final class FingerCaptureResult {
     public final double score;
 
     public FingerCaptureResult(LivenessStatus livenessResult, double score) {
-        l.e(livenessResult, "livenessResult");
+        Intrinsics.checkNotNullParameter(livenessResult, "livenessResult");
         this.livenessResult = livenessResult;
         this.score = score;
     }
@@ -20,7 +20,7 @@ public final class FingerCaptureResult {
                 FingerCaptureResult fingerCaptureResult = (FingerCaptureResult) obj;
                 // Double.compare treats NaN as equal to NaN and keeps 0.0 and -0.0 apart, which
                 // matches the doubleToLongBits hash.
-                return l.a(livenessResult, fingerCaptureResult.livenessResult) && Double.compare(score, fingerCaptureResult.score) == 0;
+                return Intrinsics.areEqual(livenessResult, fingerCaptureResult.livenessResult) && Double.compare(score, fingerCaptureResult.score) == 0;
             }
             return false;
         }

@@ -1,7 +1,7 @@
 package app.liveness.result;
 
-import kotlin.k;
-import reflect.g;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum LivenessStatus {
     LIVE,
@@ -32,14 +32,14 @@ public enum LivenessStatus {
                 break;
 
             default:
-                throw new k();
+                throw new NoWhenBranchMatchedException();
         }
         return status;
     }
 
     public static final class Factory {
 
-        public Factory(g marker) {
+        public Factory(DefaultConstructorMarker marker) {
         }
 
         /**

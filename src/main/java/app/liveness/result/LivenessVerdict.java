@@ -1,6 +1,6 @@
 package app.liveness.result;
 
-import reflect.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum LivenessVerdict {
     UNKNOWN,
@@ -11,7 +11,7 @@ public enum LivenessVerdict {
     public static final Factory Companion = new Factory(null);
 
     public static final class Factory {
-        public Factory(g marker) {
+        public Factory(DefaultConstructorMarker marker) {
         }
 
         /**

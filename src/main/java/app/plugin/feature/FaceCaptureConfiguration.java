@@ -1,6 +1,6 @@
 package app.plugin.feature;
 
-import reflect.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Algorithm-specific configuration of face capture.
@@ -15,14 +15,14 @@ public final class FaceCaptureConfiguration {
 	 * Passes bit 0 set, so artefactsEnabled becomes true, not the false passed here.
 	 */
 	public FaceCaptureConfiguration() {
-		this(false, 1, (g) null);
+		this(false, 1, (DefaultConstructorMarker) null);
 	}
 
 	public FaceCaptureConfiguration(boolean artefactsEnabled) {
 		this.artefactsEnabled = artefactsEnabled;
 	}
 
-	public FaceCaptureConfiguration(boolean artefactsEnabled, int defaults, g marker) {
+	public FaceCaptureConfiguration(boolean artefactsEnabled, int defaults, DefaultConstructorMarker marker) {
 		// Bit 0 of defaults means artefactsEnabled was left out: it then defaults to true
 		this((defaults & 1) != 0 ? true : artefactsEnabled);
 	}

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.plugin.registry.PluginName;
 
-import reflect.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns on/off SDK functions based on currently loaded plugins.
@@ -28,12 +28,12 @@ public final class FeatureConfigurator {
 	 * Enables or disables SDK function based on plugin's name.
 	 */
 	public final void applyPlugin(String pluginName) {
-		l.e(pluginName, "pluginName");
+		Intrinsics.checkNotNullParameter(pluginName, "pluginName");
 
-		if (l.a(pluginName, PluginName.FACE_LITE.getPluginName())) {
+		if (Intrinsics.areEqual(pluginName, PluginName.FACE_LITE.getPluginName())) {
 			Log.i("FeatureConfigurator", "Artefacts feature has been turned off.");
 			artefactsEnabled = false;
-		} else if (l.a(pluginName, PluginName.ALGORITHM_F5_4_LOW75.getPluginName())) {
+		} else if (Intrinsics.areEqual(pluginName, PluginName.ALGORITHM_F5_4_LOW75.getPluginName())) {
 			Log.i("FeatureConfigurator", "Template compression has been turned on");
 		}
 	}

@@ -2,28 +2,28 @@ package app.plugin.registry;
 
 import java.util.List;
 
-import w2.u.j;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each group lists plugin file names from PluginName. PluginSelector accepts a name only if it is
  * in the selected group's list.
  */
 public enum PluginGroup {
-    FACE(j.i(new String[]{PluginName.FACE.getPluginName(),
+    FACE(CollectionsKt.listOf(new String[]{PluginName.FACE.getPluginName(),
             PluginName.FACE_CR2DMATCHING.getPluginName(),
             PluginName.FACE_LITE.getPluginName(),
             PluginName.FACE_NORMAL.getPluginName()})),
 
-    DOCUMENT(j.i(new String[]{PluginName.DOC.getPluginName(),
+    DOCUMENT(CollectionsKt.listOf(new String[]{PluginName.DOC.getPluginName(),
             PluginName.BARCODE.getPluginName(),
             PluginName.MRZ.getPluginName()})),
 
-    FINGER(j.b(PluginName.FINGER.getPluginName())),
-    IRIS(j.g()),
+    FINGER(CollectionsKt.listOf(PluginName.FINGER.getPluginName())),
+    IRIS(CollectionsKt.emptyList()),
     /**
      * PluginSelector scans INIT_BLOCK on every call, whichever group is selected.
      */
-    INIT_BLOCK(j.i(new String[]{PluginName.ALGORITHM_F5_0_VID81.getPluginName(),
+    INIT_BLOCK(CollectionsKt.listOf(new String[]{PluginName.ALGORITHM_F5_0_VID81.getPluginName(),
             PluginName.ALGORITHM_F5_4_LOW75.getPluginName(), PluginName.ALGORITHM_FINGERV9.getPluginName()}));
 
     private final List<String> availablePlugins;

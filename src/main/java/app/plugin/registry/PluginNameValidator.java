@@ -1,18 +1,18 @@
 package app.plugin.registry;
 
-import reflect.l;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PluginNameValidator {
     /**
      * Stops at the first PluginName file name that matches and returns false when none does.
      */
     public final boolean isKnownPlugin(String name) {
-        l.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         boolean contains = false;
         PluginName[] pluginNames = PluginName.values();
         PluginName[] plugins = pluginNames;
         for (PluginName plugin : plugins) {
-            if (l.a(plugin.getPluginName(), name)) {
+            if (Intrinsics.areEqual(plugin.getPluginName(), name)) {
                 contains = true;
                 break;
             }

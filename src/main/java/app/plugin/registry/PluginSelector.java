@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import w2.g0.g;
-import reflect.l;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.plugin.registry.error.DuplicateFaceInitException;
 import app.plugin.registry.error.DuplicateInitBlockException;
@@ -20,7 +20,7 @@ public final class PluginSelector {
     private boolean initBlockLoaded;
 
     public PluginSelector(PluginGroup variantToLoad) {
-        l.e(variantToLoad, "variantToLoad");
+        Intrinsics.checkNotNullParameter(variantToLoad, "variantToLoad");
         this.variant = variantToLoad;
     }
 
@@ -32,7 +32,7 @@ public final class PluginSelector {
         Collection destination = new ArrayList();
         for (Object element : faceInits) {
             String it = (String) element;
-            if (g.F(it, "FACE_INIT_", false, 2, null)) {
+            if (StringsKt.startsWith(it, "FACE_INIT_", false)) {
                 destination.add(element);
             }
         }
@@ -45,7 +45,7 @@ public final class PluginSelector {
         Collection destination = new ArrayList();
         for (Object element : initBlocks) {
             String it = (String) element;
-            if (g.F(it, "initBlock", ignoreCase, 2, null)) {
+            if (StringsKt.startsWith(it, "initBlock", ignoreCase)) {
                 destination.add(element);
             }
         }
@@ -54,7 +54,7 @@ public final class PluginSelector {
 
     // At most one face-init and one init-block plugin may be loaded; a second one throws.
     public final boolean isPluginAvailable(String name) throws DuplicateFaceInitException, DuplicateInitBlockException {
-        l.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // The flags are set before the variant check, so a face-init or init-block name is counted
         // even when this call returns false.
         boolean faceInitPlugin = isFaceInitPlugin(name);

@@ -2,20 +2,20 @@ package app.prefs.store;
 
 import android.content.SharedPreferences;
 
-import reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SharedPreferencesStore implements PreferenceStore {
     private final SharedPreferences preferences;
 
     public SharedPreferencesStore(SharedPreferences preferences) {
-        Intrinsics.e(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
         this.preferences = preferences;
     }
 
     @Override
     public String getString(String key, String defaultValue) {
-        Intrinsics.e(key, "key");
-        Intrinsics.e(defaultValue, "defaultValue");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         String string = this.preferences.getString(key, defaultValue);
         // Falls back to defaultValue if the platform gives null, so callers always get a string.
         return string != null ? string : defaultValue;
@@ -23,19 +23,19 @@ public final class SharedPreferencesStore implements PreferenceStore {
 
     @Override
     public long getLong(String key, long defaultValue) {
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.preferences.getLong(key, defaultValue);
     }
 
     @Override
     public int getInt(String key, int defaultValue) {
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.preferences.getInt(key, defaultValue);
     }
 
     @Override
     public boolean getBoolean(String key, boolean defaultValue) {
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.preferences.getBoolean(key, defaultValue);
     }
 
@@ -46,8 +46,8 @@ public final class SharedPreferencesStore implements PreferenceStore {
     @Override
     public void putValue(String key, Object value) {
         SharedPreferences.Editor edit;
-        Intrinsics.e(key, "key");
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         if (value instanceof String) {
             edit = this.preferences.edit().putString(key, (String) value);
         } else if (value instanceof Long) {

@@ -16,8 +16,8 @@ import app.biometric.sample.pk.PkSampleData;
 import app.biometric.sample.pk.PkSettings;
 import app.collection.ListMapper;
 
-import kotlin.k;
-import reflect.l;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps between samples and stored data. MocSample pairs with FaceBiometricsData and PkSampleData
@@ -28,14 +28,14 @@ public final class BiometricsConverter {
     /**
      * List forms of toBiometricData and toTemplate, built from the single-item function objects.
      */
-    public static final w2.z.c.l<List<? extends ImageSample>, List<BiometricsData>> toBiometricsDataList
+    public static final Function1<List<? extends ImageSample>, List<BiometricsData>> toBiometricsDataList
             = new ListMapper(ToBiometricsDataFunction.INSTANCE);
 
-    public static final w2.z.c.l<List<? extends BiometricsData>, List<ImageSample>> toTemplateList
+    public static final Function1<List<? extends BiometricsData>, List<ImageSample>> toTemplateList
             = new ListMapper(ToTemplateFunction.INSTANCE);
 
     public static final BiometricsData toBiometricData(ImageSample imageSample) {
-        l.e(imageSample, "template");
+        Intrinsics.checkNotNullParameter(imageSample, "template");
         BiometricsData data;
         // MocSample is tested first, so a sample that is also a PkSampleData converts as face
         // data.
@@ -59,43 +59,43 @@ public final class BiometricsConverter {
         UUID userId = mocSample.getUuidUser();
 
         byte[] buffer = mocSample.getBuffer();
-        l.d(buffer, "template.buffer");
+        Intrinsics.checkNotNullExpressionValue(buffer, "template.buffer");
         BiometricLocation location = mocSample.getBiometricLocation();
-        l.d(location, "template.biometricLocation");
+        Intrinsics.checkNotNullExpressionValue(location, "template.biometricLocation");
         BiometricModality modality = mocSample.getBiometricModality();
-        l.d(modality, "template.biometricModality");
+        Intrinsics.checkNotNullExpressionValue(modality, "template.biometricModality");
         SampleSourceType source = mocSample.getSource();
-        l.d(source, "template.source");
+        Intrinsics.checkNotNullExpressionValue(source, "template.source");
         List eyesPosition = mocSample.getEyesPosition();
-        l.d(eyesPosition, "template.eyesPosition");
+        Intrinsics.checkNotNullExpressionValue(eyesPosition, "template.eyesPosition");
         MocFormat format = mocSample.getFormat();
-        l.d(format, "template.format");
+        Intrinsics.checkNotNullExpressionValue(format, "template.format");
         return new FaceBiometricsData(id, userId, buffer, location, modality, source, (List)eyesPosition, format);
     }
 
     public static final BiometricsData fromFingerTemplate(PkSampleData fPSampleData) {
         UUID id = fPSampleData.getUuid();
-        l.d(id, "template.uuid");
+        Intrinsics.checkNotNullExpressionValue(id, "template.uuid");
         UUID userId = fPSampleData.getUuidUser();
-        l.d(userId, "template.uuidUser");
+        Intrinsics.checkNotNullExpressionValue(userId, "template.uuidUser");
         byte[] buffer = fPSampleData.getBuffer();
-        l.d(buffer, "template.buffer");
+        Intrinsics.checkNotNullExpressionValue(buffer, "template.buffer");
         BiometricLocation location = fPSampleData.getBiometricLocation();
-        l.d(location, "template.biometricLocation");
+        Intrinsics.checkNotNullExpressionValue(location, "template.biometricLocation");
         BiometricModality modality = fPSampleData.getBiometricModality();
-        l.d(modality, "template.biometricModality");
+        Intrinsics.checkNotNullExpressionValue(modality, "template.biometricModality");
         SampleSourceType source = fPSampleData.getSource();
 
-        l.d(source, "template.source");
+        Intrinsics.checkNotNullExpressionValue(source, "template.source");
         PkSettings fingerPosition = fPSampleData.getSettings();
-        l.d(fingerPosition, "template.fingerPosition");
+        Intrinsics.checkNotNullExpressionValue(fingerPosition, "template.fingerPosition");
         PkFormat format = fPSampleData.getFormat();
-        l.d(format, "template.format");
+        Intrinsics.checkNotNullExpressionValue(format, "template.format");
         return new FingerBiometricsData(id, userId, buffer, location, modality, source, fingerPosition, format);
     }
 
     public static final ImageSample toTemplate(BiometricsData data) {
-        l.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         BaseSample sample;
         if (data instanceof FaceBiometricsData) {
             // The constructor takes only location, modality and buffer. The other fields are set
@@ -122,7 +122,7 @@ public final class BiometricsConverter {
             sample.setGroupUuid(fingerData.getUserId());
             pkSample.setFormat(fingerData.getFormat());
         } else {
-            throw new k();
+            throw new NoWhenBranchMatchedException();
         }
         return sample;
     }

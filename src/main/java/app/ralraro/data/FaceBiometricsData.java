@@ -8,7 +8,7 @@ import java.util.UUID;
 
 import app.biometric.sample.base.SampleSourceType;
 import app.biometric.sample.moc.MocFormat;
-import reflect.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stored form of a MocSample: the common fields plus the eye positions and the MocFormat needed to
@@ -64,12 +64,12 @@ public final class FaceBiometricsData extends BiometricsData {
     }
 
     public FaceBiometricsData(UUID id, UUID userId, byte[] buffer, BiometricLocation location, BiometricModality modality, SampleSourceType source, List<? extends Object> eyesPosition, MocFormat format) {
-        l.e(buffer, "buffer");
-        l.e(location, "location");
-        l.e(modality, "modality");
-        l.e(source, "source");
-        l.e(eyesPosition, "eyesPosition");
-        l.e(format, "format");
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(modality, "modality");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(eyesPosition, "eyesPosition");
+        Intrinsics.checkNotNullParameter(format, "format");
         this.id = id;
         this.userId = userId;
         // The buffer array is kept as passed and getBuffer returns that same array, so a write

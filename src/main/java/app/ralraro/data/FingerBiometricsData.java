@@ -8,7 +8,7 @@ import java.util.UUID;
 import app.biometric.sample.base.SampleSourceType;
 import app.biometric.sample.pk.PkFormat;
 import app.biometric.sample.pk.PkSettings;
-import reflect.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stored form of a PkSampleData: the common fields plus its PkSettings, kept as fingerPosition,
@@ -72,14 +72,14 @@ public final class FingerBiometricsData extends BiometricsData {
                                 PkSettings fingerPosition,
                                 PkFormat format) {
         super();
-        l.e(id, "id");
-        l.e(userId, "userId");
-        l.e(buffer, "buffer");
-        l.e(location, "location");
-        l.e(modality, "modality");
-        l.e(source, "source");
-        l.e(fingerPosition, "fingerPosition");
-        l.e(format, "format");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(modality, "modality");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(fingerPosition, "fingerPosition");
+        Intrinsics.checkNotNullParameter(format, "format");
         this.id = id;
         this.userId = userId;
         // The buffer array is kept as passed and getBuffer returns the same array. No copy is made

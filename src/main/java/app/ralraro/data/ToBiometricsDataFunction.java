@@ -1,7 +1,8 @@
 package app.ralraro.data;
 
-import w2.z.c.l;
-import reflect.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.biometric.sample.base.ImageSample;
 
@@ -9,7 +10,7 @@ import app.biometric.sample.base.ImageSample;
  * Function-object wrapper around BiometricsConverter.toBiometricData, used by
  * toBiometricsDataList. The shared INSTANCE holds no state.
  */
-public final class ToBiometricsDataFunction extends j implements l<ImageSample, BiometricsData> {
+public final class ToBiometricsDataFunction extends j implements Function1<ImageSample, BiometricsData> {
     public static final ToBiometricsDataFunction INSTANCE
             = new ToBiometricsDataFunction();
 
@@ -19,7 +20,7 @@ public final class ToBiometricsDataFunction extends j implements l<ImageSample, 
 
     @Override
     public final BiometricsData invoke(ImageSample imageSample) {
-        w2.z.d.l.e(imageSample, "p1");
+        Intrinsics.checkNotNullParameter(imageSample, "p1");
         return BiometricsConverter.toBiometricData(imageSample);
     }
 }

@@ -1,7 +1,8 @@
 package app.ralraro.data;
 
-import w2.z.c.l;
-import reflect.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.biometric.sample.base.ImageSample;
 
@@ -9,7 +10,7 @@ import app.biometric.sample.base.ImageSample;
  * Function-object wrapper around BiometricsConverter.toTemplate, used by toTemplateList. The
  * shared INSTANCE holds no state.
  */
-public final class ToTemplateFunction extends j implements l<BiometricsData, ImageSample> {
+public final class ToTemplateFunction extends j implements Function1<BiometricsData, ImageSample> {
 
     public static final ToTemplateFunction INSTANCE
             = new ToTemplateFunction();
@@ -20,7 +21,7 @@ public final class ToTemplateFunction extends j implements l<BiometricsData, Ima
 
     @Override
     public final ImageSample invoke(BiometricsData biometricsData) {
-        w2.z.d.l.e(biometricsData, "p1");
+        Intrinsics.checkNotNullParameter(biometricsData, "p1");
         return BiometricsConverter.toTemplate(biometricsData);
     }
 }

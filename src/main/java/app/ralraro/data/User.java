@@ -2,7 +2,7 @@ package app.ralraro.data;
 
 import java.util.UUID;
 
-import reflect.l;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class User {
 
@@ -18,8 +18,8 @@ public final class User {
     }
 
     public User(UUID id, String name) {
-        l.e(id, "id");
-        l.e(name, "name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
     }
@@ -31,7 +31,7 @@ public final class User {
                 User user = (User) obj;
                 // Equal only when both id and name match. Two users with the same id but different
                 // names are not equal.
-                return l.a(this.id, user.id) && l.a(this.name, user.name);
+                return Intrinsics.areEqual(this.id, user.id) && Intrinsics.areEqual(this.name, user.name);
             }
             return false;
         }

@@ -34,7 +34,7 @@ public final class GsonHolder {
         gsonBuilder.e();
         // Dates carry milliseconds and a numeric zone offset such as +0100.
         gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
-        gsonBuilder.c(FlattenedEvent.class, new EventSerializer());
+        gsonBuilder.registerTypeAdapter(FlattenedEvent.class, new EventSerializer());
         return gsonBuilder;
     }
 

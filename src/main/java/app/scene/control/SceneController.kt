@@ -7,8 +7,8 @@ import app.liveness.result.LivenessCallback
 import app.motion.RunState
 import app.motion.Scale2D
 import app.msc.error.init.MscInitException
-import kotlinx.coroutines.c1
-import kotlinx.coroutines.n0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -39,8 +39,8 @@ abstract class SceneController(
         createDefaultStrategy()
         state =
             RunState.UNREADY
-        n0.a(c1.b())
-        n0.a(c1.c())
+        CoroutineScope(Dispatchers.IO)
+        CoroutineScope(Dispatchers.Main)
         feedbackController = TapDebouncer(
             show = ::showNoTappingFeedback, hide = ::hideNoTappingFeedback
         )

@@ -1,6 +1,6 @@
 package app.scene.control;
 
-import reflect.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dramevik.biometricsdkuiextensions.ui.scene.view.SceneView2;
 import app.overlay.Overlay2;
@@ -13,8 +13,8 @@ public abstract class SceneController2 implements SceneLifecycle {
     public abstract Overlay2 buildContent();
 
     public SceneController2(Scale2D scale, SceneView2 sceneView) {
-        l.f(scale, "scale");
-        l.f(sceneView, "sceneView");
+        Intrinsics.checkNotNullParameter(scale, "scale");
+        Intrinsics.checkNotNullParameter(sceneView, "sceneView");
         this.scale = scale;
         this.sceneView = sceneView;
         // This runs before the subclass constructor body, so overrides must not depend on subclass

@@ -2,13 +2,13 @@ package app.user.data;
 
 import android.database.Cursor;
 
-import w2.z.c.l;
-import reflect.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads a blob column of the cursor by index.
  */
-public final class BlobColumnReader extends m implements l {
+public final class BlobColumnReader extends Lambda implements Function1 {
     /**
      * Kept public and final so the cursor read by readBlob is fixed for the life of the reader.
      */

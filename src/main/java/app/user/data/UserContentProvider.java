@@ -13,10 +13,10 @@ import app.ralraro.data.User;
 import unnamed.CursorHelper;
 import unnamed.SelectionQuery;
 
-import w2.u.j;
-import w2.y.b;
-import reflect.g;
-import reflect.l;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper to read or modify info about the users, on top of a ContentProvider.
@@ -35,7 +35,7 @@ public final class UserContentProvider {
      * Parameters base to create a ContentProvider query.
      */
     public static final class SelectionFactory {
-        public SelectionFactory(g marker) {
+        public SelectionFactory(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -43,20 +43,20 @@ public final class UserContentProvider {
          * instead of being written into the SQL.
          */
         public final SelectionQuery userSelection(UUID id) {
-            l.e(id, "id");
+            Intrinsics.checkNotNullParameter(id, "id");
             // Construct the WHERE clause for the user
             String userWhere = "uuid_user = ?";
             // Arguments to fill in the `?`. Some have to be transformed into strings
             String idString = id.toString();
-            l.d(idString, "id.toString()");
+            Intrinsics.checkNotNullExpressionValue(idString, "id.toString()");
             String[] userArguments = {idString};
             return new SelectionQuery(userWhere, userArguments);
         }
     }
 
     public UserContentProvider(Uri contentUri, ContentResolver resolver) {
-        l.e(contentUri, "contentUri");
-        l.e(resolver, "resolver");
+        Intrinsics.checkNotNullParameter(contentUri, "contentUri");
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
         this.contentUri = contentUri;
         this.resolver = resolver;
     }
@@ -70,7 +70,7 @@ public final class UserContentProvider {
         String name = CursorHelper.getString($this$readUser, "name");
         String id = CursorHelper.getString($this$readUser, "uuid_user");
         UUID uuid = UUID.fromString(id);
-        l.d(uuid, "UUID.fromString(id)");
+        Intrinsics.checkNotNullExpressionValue(uuid, "UUID.fromString(id)");
         return new User(uuid, name);
     }
 
@@ -79,12 +79,12 @@ public final class UserContentProvider {
         try {
             ContentResolver $this$selectAll = this.resolver;
             Uri contentUrl = this.contentUri;
-            l.e($this$selectAll, "$this$selectAll");
-            l.e(contentUrl, "contentUrl");
-            // A failing query does not propagate; loadAll returns j.g() instead.
+            Intrinsics.checkNotNullParameter($this$selectAll, "$this$selectAll");
+            Intrinsics.checkNotNullParameter(contentUrl, "contentUrl");
+            // A failing query does not propagate; loadAll returns CollectionsKt.emptyList() instead.
             cursor = $this$selectAll.query(contentUrl, null, null, null, null);
         } catch (Exception e) {
-            return j.g();
+            return CollectionsKt.emptyList();
         }
 
         List<User> list;
@@ -101,26 +101,26 @@ public final class UserContentProvider {
             }
         } catch (Throwable failure) {
             // If reading a row throws, b.a runs with the failure and the partial list is dropped.
-            // An Exception ends in j.g(); an Error propagates.
+            // An Exception ends in CollectionsKt.emptyList(); an Error propagates.
             try {
                 // Close the cursor keeping the failure as cause, then rethrow it
-                b.a(cursor, failure);
+                CloseableKt.closeFinally(cursor, failure);
                 throw failure;
             } catch (Exception e) {
-                return j.g();
+                return CollectionsKt.emptyList();
             }
         }
 
         try {
-            b.a(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
             return list;
         } catch (Exception e) {
-            return j.g();
+            return CollectionsKt.emptyList();
         }
     }
 
     public void deleteUser(UUID userId) {
-        l.e(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         SelectionQuery selectUser = factory.userSelection(userId);
         CursorHelper.delete(this.resolver, this.contentUri, selectUser);
     }

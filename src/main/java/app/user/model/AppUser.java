@@ -3,9 +3,9 @@ package app.user.model;
 import java.util.List;
 import java.util.UUID;
 
-import w2.u.j;
-import reflect.g;
-import reflect.l;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.biometric.sample.base.ImageSample;
 
@@ -21,19 +21,19 @@ public final class AppUser {
     private List<? extends ImageSample> templates;
 
     public AppUser(UUID id, String name, List<? extends ImageSample> templates) {
-        l.e(id, "id");
-        l.e(name, "name");
-        l.e(templates, "templates");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(templates, "templates");
         this.id = id;
         this.name = name;
         this.templates = templates;
     }
 
     // Default-arguments constructor: bits set in mask select the default values.
-    public AppUser(UUID uuid, String name, List list, int mask, g marker) {
+    public AppUser(UUID uuid, String name, List list, int mask, DefaultConstructorMarker marker) {
         // Mask 6 replaces both name and list, and mask 2 keeps the given list. No bit replaces the
         // id, so it is always used as passed.
-        this(uuid, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? j.g() : list);
+        this(uuid, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? CollectionsKt.emptyList() : list);
     }
 
     public final UUID getId() {
@@ -41,7 +41,7 @@ public final class AppUser {
     }
 
     public final void setTemplates(List<? extends ImageSample> list) {
-        l.e(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.templates = list;
     }
 
@@ -49,7 +49,7 @@ public final class AppUser {
         if (this != obj) {
             if (obj instanceof AppUser) {
                 AppUser appUser = (AppUser) obj;
-                if (l.a(this.id, appUser.id) && l.a(this.name, appUser.name) && l.a(this.templates, appUser.templates)) {
+                if (Intrinsics.areEqual(this.id, appUser.id) && Intrinsics.areEqual(this.name, appUser.name) && Intrinsics.areEqual(this.templates, appUser.templates)) {
                     return true;
                 }
             }

@@ -2,7 +2,7 @@ package com.cyrodor.amputee
 
 import android.os.Bundle
 import android.os.Parcelable
-import b2.q.k
+import androidx.navigation.NavDirections
 import com.cyrodor.R
 import com.cyrodor.tutorial.TutorialArguments
 import java.io.Serializable

@@ -2,8 +2,8 @@ package com.cyrodor.capture
 
 import android.os.Bundle
 import android.os.Parcelable
-import b2.q.a
-import b2.q.k
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import com.cyrodor.R
 import com.cyrodor.tutorial.TutorialArguments
 import java.io.Serializable

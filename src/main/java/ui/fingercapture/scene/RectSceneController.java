@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import reflect.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dramevik.biometricsdkuiextensions.ui.scene.view.SceneView2;
 import app.overlay.ChallengeOverlay;
@@ -37,9 +37,9 @@ public final class RectSceneController extends SceneController2 implements Rects
 
     public RectSceneController(Scale2D scale, SceneView2 sceneView, FingerSceneSettings settings) {
         super(scale, sceneView);
-        l.f(scale, "scale");
-        l.f(sceneView, "sceneView");
-        l.f(settings, "settings");
+        Intrinsics.checkNotNullParameter(scale, "scale");
+        Intrinsics.checkNotNullParameter(sceneView, "sceneView");
+        Intrinsics.checkNotNullParameter(settings, "settings");
         // buildContent already ran in the superclass constructor, before settings and paint were
         // assigned.
         this.settings = settings;
@@ -76,7 +76,7 @@ public final class RectSceneController extends SceneController2 implements Rects
 
     @Override
     public void onRectsChanged(Map<String, ? extends RectF> list) {
-        l.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // Merges with earlier rectangles: keys absent from list stay drawn, and an empty map just
         // redraws the stored set.
         this.rects.putAll(list);

@@ -3,7 +3,7 @@ package ui.scene.model;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import reflect.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a path with the paint used to draw it. Equality uses both fields, and a null field hashes
@@ -23,7 +23,7 @@ public final class PathNode {
 
     public boolean equals(Object other) {
         if (this != other) {
-            return (other instanceof PathNode) && l.a(this.path, ((PathNode) other).path) && l.a(this.style, ((PathNode) other).style);
+            return (other instanceof PathNode) && Intrinsics.areEqual(this.path, ((PathNode) other).path) && Intrinsics.areEqual(this.style, ((PathNode) other).style);
         }
         return true;
     }

@@ -3,7 +3,7 @@ package ui.scene.model;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import reflect.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a rectangle with its paint. Equality compares both fields, and the hash is rectHash * 31 +
@@ -14,8 +14,8 @@ public final class RectNode {
     private final Paint style;
 
     public RectNode(RectF rect, Paint style) {
-        l.f(rect, "rect");
-        l.f(style, "style");
+        Intrinsics.checkNotNullParameter(rect, "rect");
+        Intrinsics.checkNotNullParameter(style, "style");
         // The RectF is kept as passed, so mutating it later changes this node's equality and hash.
         this.rect = rect;
         this.style = style;
@@ -31,7 +31,7 @@ public final class RectNode {
 
     public boolean equals(Object other) {
         if (this != other) {
-            return (other instanceof RectNode) && l.a(this.rect, ((RectNode) other).rect) && l.a(this.style, ((RectNode) other).style);
+            return (other instanceof RectNode) && Intrinsics.areEqual(this.rect, ((RectNode) other).rect) && Intrinsics.areEqual(this.style, ((RectNode) other).style);
         }
         return true;
     }

@@ -2,7 +2,7 @@ package ui.scene.model;
 
 import java.util.List;
 
-import reflect.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.scene.settings2.CornerRadiusSettings;
 
@@ -15,8 +15,8 @@ public final class RectsItem extends SceneItem {
      * getRects.
      */
     public RectsItem(List<RectNode> rects, CornerRadiusSettings cornerRadiusSettings) {
-        l.f(rects, "rects");
-        l.f(cornerRadiusSettings, "cornerRadiusSettings");
+        Intrinsics.checkNotNullParameter(rects, "rects");
+        Intrinsics.checkNotNullParameter(cornerRadiusSettings, "cornerRadiusSettings");
         this.rects = rects;
         this.cornerRadiusSettings = cornerRadiusSettings;
     }

@@ -8,7 +8,7 @@ import app.scene.settings.SceneSettings;
 import ui.settings.GradientSettings;
 import ui.settings.ResourceIdHolder;
 import ui.settings.TappingFeedback;
-import reflect.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value-style settings for the passive scene: equals, hashCode and toString cover the same nine
@@ -58,15 +58,15 @@ public final class PassiveSceneSettings implements SceneSettings {
         if (this != that) {
             if (that instanceof PassiveSceneSettings) {
                 PassiveSceneSettings other = (PassiveSceneSettings) that;
-                return l.a(this.getGradient(), other.getGradient())
-                        && l.a(this.getScale(), other.getScale())
-                        && l.a(this.getTappingFeedback(), other.getTappingFeedback())
-                        && l.a(this.getResultSettings(), other.getResultSettings())
-                        && l.a(this.getVerticalTiltFeedback(), other.getVerticalTiltFeedback())
-                        && l.a(this.getFeedbackSettings(), other.getFeedbackSettings())
-                        && l.a(this.getCaptureDelaySettings(), other.getCaptureDelaySettings())
-                        && l.a(this.countdownSettings, other.countdownSettings)
-                        && l.a(this.overlaySettings, other.overlaySettings);
+                return Intrinsics.areEqual(this.getGradient(), other.getGradient())
+                        && Intrinsics.areEqual(this.getScale(), other.getScale())
+                        && Intrinsics.areEqual(this.getTappingFeedback(), other.getTappingFeedback())
+                        && Intrinsics.areEqual(this.getResultSettings(), other.getResultSettings())
+                        && Intrinsics.areEqual(this.getVerticalTiltFeedback(), other.getVerticalTiltFeedback())
+                        && Intrinsics.areEqual(this.getFeedbackSettings(), other.getFeedbackSettings())
+                        && Intrinsics.areEqual(this.getCaptureDelaySettings(), other.getCaptureDelaySettings())
+                        && Intrinsics.areEqual(this.countdownSettings, other.countdownSettings)
+                        && Intrinsics.areEqual(this.overlaySettings, other.overlaySettings);
             }
             return false;
         }

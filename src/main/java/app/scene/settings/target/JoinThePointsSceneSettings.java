@@ -8,7 +8,7 @@ import app.scene.settings.SceneSettings;
 import ui.settings.GradientSettings;
 import ui.settings.ResourceIdHolder;
 import ui.settings.TappingFeedback;
-import reflect.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value-style settings for the join-the-points scene: equals, hashCode and toString all cover the
@@ -59,15 +59,15 @@ public final class JoinThePointsSceneSettings implements SceneSettings {
         if (this != that) {
             if (that instanceof JoinThePointsSceneSettings) {
                 JoinThePointsSceneSettings other = (JoinThePointsSceneSettings) that;
-                return l.a(this.getGradient(), other.getGradient())
-                        && l.a(this.getScale(), other.getScale())
-                        && l.a(this.getTappingFeedback(), other.getTappingFeedback())
-                        && l.a(this.getVerticalTiltFeedback(), other.getVerticalTiltFeedback())
-                        && l.a(this.getResultSettings(), other.getResultSettings())
-                        && l.a(this.getFeedbackSettings(), other.getFeedbackSettings())
-                        && l.a(this.getCaptureDelaySettings(), other.getCaptureDelaySettings())
-                        && l.a(this.pointerSettings, other.pointerSettings)
-                        && l.a(this.targetSettings, other.targetSettings)
+                return Intrinsics.areEqual(this.getGradient(), other.getGradient())
+                        && Intrinsics.areEqual(this.getScale(), other.getScale())
+                        && Intrinsics.areEqual(this.getTappingFeedback(), other.getTappingFeedback())
+                        && Intrinsics.areEqual(this.getVerticalTiltFeedback(), other.getVerticalTiltFeedback())
+                        && Intrinsics.areEqual(this.getResultSettings(), other.getResultSettings())
+                        && Intrinsics.areEqual(this.getFeedbackSettings(), other.getFeedbackSettings())
+                        && Intrinsics.areEqual(this.getCaptureDelaySettings(), other.getCaptureDelaySettings())
+                        && Intrinsics.areEqual(this.pointerSettings, other.pointerSettings)
+                        && Intrinsics.areEqual(this.targetSettings, other.targetSettings)
                         && Float.compare(this.lineOpacity, other.lineOpacity) == 0;
             }
             return false;

@@ -1,7 +1,7 @@
 package app.scene.settings.target;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import reflect.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable target appearance settings; pulseAnimation and textSettings are checked as the first
@@ -66,8 +66,8 @@ public final class TargetSettings {
             boolean markCurrentTarget,
             TextSettings textSettings
     ) {
-        l.f(pulseAnimation, "pulseAnimation");
-        l.f(textSettings, "textSettings");
+        Intrinsics.checkNotNullParameter(pulseAnimation, "pulseAnimation");
+        Intrinsics.checkNotNullParameter(textSettings, "textSettings");
         this.notSelectedImageId = notSelectedImageId;
         this.selectedImageId = selectedImageId;
         this.capturedImageId = capturedImageId;
@@ -96,11 +96,11 @@ public final class TargetSettings {
                         && this.failedImageId == other.failedImageId
                         && this.startingPointImageId == other.startingPointImageId
                         && this.showProgress == other.showProgress
-                        && l.a(this.pulseAnimation, other.pulseAnimation)
+                        && Intrinsics.areEqual(this.pulseAnimation, other.pulseAnimation)
                         && Float.compare(this.capturedOpacity, other.capturedOpacity) == 0
                         && this.progressAnimationResId == other.progressAnimationResId
                         && this.markCurrentTarget == other.markCurrentTarget
-                        && l.a(this.textSettings, other.textSettings);
+                        && Intrinsics.areEqual(this.textSettings, other.textSettings);
             }
             return false;
         }

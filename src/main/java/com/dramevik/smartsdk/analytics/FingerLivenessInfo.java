@@ -2,14 +2,14 @@ package com.dramevik.smartsdk.analytics;
 
 import unnamed.CaptureUtils;
 
-import reflect.l;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FingerLivenessInfo {
     public final double score;
     public final String status;
 
     public FingerLivenessInfo(double score, String status) {
-        l.e(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.score = score;
         this.status = status;
     }
@@ -20,7 +20,7 @@ public final class FingerLivenessInfo {
                 FingerLivenessInfo fingerLivenessInfo = (FingerLivenessInfo) obj;
                 // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which
                 // agrees with the doubleToLongBits hash below.
-                if (Double.compare(this.score, fingerLivenessInfo.score) == 0 && l.a(this.status, fingerLivenessInfo.status)) {
+                if (Double.compare(this.score, fingerLivenessInfo.score) == 0 && Intrinsics.areEqual(this.status, fingerLivenessInfo.status)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package com.dramevik.smartsdk.analytics;
 
-import reflect.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one version string in a final field; it cannot change after construction.
@@ -9,7 +9,7 @@ public final class Info {
     public final String version;
 
     public Info(String version) {
-        l.e(version, "version");
+        Intrinsics.checkNotNullParameter(version, "version");
         this.version = version;
     }
 

@@ -1,7 +1,7 @@
 package com.dramevik.smartsdk.analytics;
 
-import reflect.g;
-import reflect.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subclasses supply the server URL and API key.
@@ -18,14 +18,14 @@ public abstract class ServerConfiguration {
         }
 
         public DefaultServerConfiguration(String serverUrl, String serverApiKey) {
-            l.e(serverUrl, "serverUrl");
-            l.e(serverApiKey, "serverApiKey");
+            Intrinsics.checkNotNullParameter(serverUrl, "serverUrl");
+            Intrinsics.checkNotNullParameter(serverApiKey, "serverApiKey");
             this.serverUrl = serverUrl;
             this.serverApiKey = serverApiKey;
         }
 
         // Falls back to the default URL and key for the arguments whose bit is set in mask
-        public DefaultServerConfiguration(String serverUrl, String serverApiKey, int mask, g marker) {
+        public DefaultServerConfiguration(String serverUrl, String serverApiKey, int mask, DefaultConstructorMarker marker) {
             // Mask 2 keeps the given URL and swaps in the default key; marker is never read.
             this((mask & 1) != 0 ? "https://telemetry.example/api/" : serverUrl,
                     (mask & 2) != 0 ? "YOUR_SERVER_API_KEY" : serverApiKey);

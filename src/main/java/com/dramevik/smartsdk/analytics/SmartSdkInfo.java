@@ -2,15 +2,15 @@ package com.dramevik.smartsdk.analytics;
 
 import java.util.Map;
 
-import reflect.l;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SmartSdkInfo {
     public final Map<String, Info> plugins;
     public final String version;
 
     public SmartSdkInfo(String version, Map<String, Info> plugins) {
-        l.e(version, "version");
-        l.e(plugins, "plugins");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(plugins, "plugins");
         this.version = version;
         // Keeps the caller's map itself, so later changes to that map show through getPlugins.
         this.plugins = plugins;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import reflect.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.scene.settings.target.PulseAnimationSettings;
 
@@ -21,7 +21,7 @@ public final class CircularPulseView extends FrameLayout {
 
     public CircularPulseView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        l.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
@@ -36,7 +36,7 @@ public final class CircularPulseView extends FrameLayout {
      * Only copies values into fields; nothing here redraws the view or touches animatorSet.
      */
     public void applySettings(PulseAnimationSettings settings) {
-        l.f(settings, "settings");
+        Intrinsics.checkNotNullParameter(settings, "settings");
         setWaves(settings);
         this.waveStartRadius = settings.getMinAlpha();
         settings.getMaxAlpha();

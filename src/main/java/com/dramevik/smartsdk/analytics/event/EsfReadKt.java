@@ -3,7 +3,7 @@ package com.dramevik.smartsdk.analytics.event;
 import com.dramevik.plugin.core.features.document.esf.ESFStatus;
 import com.dramevik.plugin.core.features.document.esf.EsfStatusHolder;
 
-import reflect.l;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EsfReadKt {
     public static final String ESF_FIELD_UNFILLED = "UNKNOWN";
@@ -15,7 +15,7 @@ public final class EsfReadKt {
      * ESF_FIELD_UNFILLED; anything else is returned unchanged.
      */
     public static final String fieldOrUnfilled(String value) {
-        if (value != null && !l.a(value, FIELD_NA) && !l.a(value, FIELD_EMPTY_DATE) && value.length() != 0) {
+        if (value != null && !Intrinsics.areEqual(value, FIELD_NA) && !Intrinsics.areEqual(value, FIELD_EMPTY_DATE) && value.length() != 0) {
             return value;
         }
         return ESF_FIELD_UNFILLED;
@@ -50,8 +50,8 @@ public final class EsfReadKt {
     }
 
     public static final EsfRead toEsfRead(EsfStatusHolder data, String esfLibVersion, long timestamp) {
-        l.e(data, "data");
-        l.e(esfLibVersion, "esfLibVersion");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(esfLibVersion, "esfLibVersion");
         data.getStatus();
         // Always ends in a NullPointerException.
         throw null;

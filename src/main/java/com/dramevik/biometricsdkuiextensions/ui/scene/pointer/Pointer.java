@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import java.util.HashMap;
 
-import reflect.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.res.Ids;
 import app.res.LayoutIds;
@@ -29,14 +29,14 @@ public final class Pointer extends BaseOverlayView implements PointerSettingsLis
 
     public Pointer(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        l.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         FrameLayout.inflate(getContext(), LayoutIds.pointer_layout, this);
         this.originPosition = new Position(0.0f, 0.0f);
     }
 
     @Override
     public void configure(PointerSettings pointerSettings) {
-        l.f(pointerSettings, "settings");
+        Intrinsics.checkNotNullParameter(pointerSettings, "settings");
         pointerSettings.getPointerSize();
         throw null;
     }
@@ -64,7 +64,7 @@ public final class Pointer extends BaseOverlayView implements PointerSettingsLis
             return feedbackVisibility;
         }
         // Reading before setCollisionAction has run always ends in a thrown exception.
-        l.q("collisionAction");
+        Intrinsics.throwUninitializedPropertyAccessException("collisionAction");
         throw null;
     }
 
@@ -78,12 +78,12 @@ public final class Pointer extends BaseOverlayView implements PointerSettingsLis
             return pointerMode;
         }
         // Reading before setType has run always ends in a thrown exception.
-        l.q("type");
+        Intrinsics.throwUninitializedPropertyAccessException("type");
         throw null;
     }
 
     public final void setCollisionAction(FeedbackVisibility feedbackVisibility) {
-        l.f(feedbackVisibility, "<set-?>");
+        Intrinsics.checkNotNullParameter(feedbackVisibility, "<set-?>");
         this.collisionAction = feedbackVisibility;
     }
 
@@ -95,12 +95,12 @@ public final class Pointer extends BaseOverlayView implements PointerSettingsLis
     }
 
     public final void setOriginPosition(Position position) {
-        l.f(position, "<set-?>");
+        Intrinsics.checkNotNullParameter(position, "<set-?>");
         this.originPosition = position;
     }
 
     public final void setType(PointerMode pointerMode) {
-        l.f(pointerMode, "<set-?>");
+        Intrinsics.checkNotNullParameter(pointerMode, "<set-?>");
         this.type = pointerMode;
     }
 }

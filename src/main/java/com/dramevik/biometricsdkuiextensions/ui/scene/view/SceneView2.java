@@ -5,9 +5,9 @@ import android.view.View;
 import com.dramevik.biometricsdkuiextensions.ui.scene.drawing.DrawingArea;
 
 import kotlin.l;
-import kotlin.t;
+import kotlin.Unit;
 
-import w2.z.c.a;
+import kotlin.jvm.functions.Function0;
 
 import ui.settings.SceneSettings;
 
@@ -26,7 +26,7 @@ public interface SceneView2 {
 
     l<Integer, Integer> getSceneSize();
 
-    void setNoTappingListener(a<t> listener);
+    void setNoTappingListener(Function0<Unit> listener);
 
     void stop();
 

@@ -29,7 +29,7 @@ class ChallengeIntroductionFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        (activity as AppCompatActivity).supportActionBar?.y()
+        (activity as AppCompatActivity).supportActionBar?.show()
         // Enrollment is re-read each time the view is created, so returning here shows the layout
         // for the current state.
         val lkmsBootstrap = LkmsBootstrapFactory(requireContext()).create()

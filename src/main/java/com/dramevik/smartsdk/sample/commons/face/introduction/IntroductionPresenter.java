@@ -3,7 +3,7 @@ package com.dramevik.smartsdk.sample.commons.face.introduction;
 import app.face.settings.SettingsController;
 import com.dramevik.smartsdk.sample.commons.face.settings.data.SettingsStorage;
 
-import reflect.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Continuing from the introduction hands the stored challenge mode to the navigation controller.
@@ -15,8 +15,8 @@ public final class IntroductionPresenter implements IntroductionListener {
     private final SettingsController navigation;
 
     public IntroductionPresenter(SettingsStorage settingsStorage, SettingsController navigation) {
-        l.e(settingsStorage, "settingsStorage");
-        l.e(navigation, "navigation");
+        Intrinsics.checkNotNullParameter(settingsStorage, "settingsStorage");
+        Intrinsics.checkNotNullParameter(navigation, "navigation");
         this.settingsStorage = settingsStorage;
         this.navigation = navigation;
     }

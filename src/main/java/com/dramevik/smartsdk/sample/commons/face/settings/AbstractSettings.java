@@ -27,16 +27,16 @@ import com.dramevik.smartsdk.sample.commons.face.settings.data.SettingsStorage;
 
 import java.util.HashMap;
 
-import kotlin.h;
-import reflect.l;
-import reflect.m;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Settings screen; subclasses only choose whether the remove-users button is shown.
  */
 public abstract class AbstractSettings extends Fragment implements SettingsView {
 
-    private final w2.g resourcesLazy;
+    private final kotlin.Lazy resourcesLazy;
 
     private HashMap _$_findViewCache;
 
@@ -49,7 +49,7 @@ public abstract class AbstractSettings extends Fragment implements SettingsView 
      * must have a context, or getContextOrThrow throws.
      */
     public AbstractSettings() {
-        final class ResourcesLoader extends m<Resources> implements w2.z.c.a<Resources> {
+        final class ResourcesLoader extends Lambda<Resources> implements Function0<Resources> {
             ResourcesLoader() {
                 super(0);
             }
@@ -59,7 +59,7 @@ public abstract class AbstractSettings extends Fragment implements SettingsView 
                 return contextOf(AbstractSettings.this).getResources();
             }
         }
-        resourcesLazy = h.a(new ResourcesLoader());
+        resourcesLazy = LazyKt.lazy(new ResourcesLoader());
     }
 
     public static final Context contextOf(AbstractSettings fragment) {
@@ -72,7 +72,7 @@ public abstract class AbstractSettings extends Fragment implements SettingsView 
     public static final SettingsPresenter presenterOf(AbstractSettings fragment) {
         SettingsPresenter presenter = fragment.presenter;
         if (presenter == null) {
-            l.q("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         return presenter;
@@ -80,7 +80,7 @@ public abstract class AbstractSettings extends Fragment implements SettingsView 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_settings, container, false);
     }
 
@@ -99,7 +99,7 @@ public abstract class AbstractSettings extends Fragment implements SettingsView 
         super.onResume();
         SettingsPresenter presenter = this.presenter;
         if (presenter == null) {
-            l.q("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         presenter.loadSettings();
@@ -107,14 +107,14 @@ public abstract class AbstractSettings extends Fragment implements SettingsView 
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        l.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Must come before setupChallengeModeSpinner, which reads presenter.getOptionNames().
         this.presenter = createPresenter();
         setupChallengeModeSpinner(view);
         if (shouldShowRemoveUsers()) {
             Button btnRemoveUsers = (Button) _$_findCachedViewById(R.id.btnRemoveUsers);
-            l.d(btnRemoveUsers, "btnRemoveUsers");
+            Intrinsics.checkNotNullExpressionValue(btnRemoveUsers, "btnRemoveUsers");
             // 0 is View.VISIBLE.
             btnRemoveUsers.setVisibility(0);
             ((Button) _$_findCachedViewById(R.id.btnRemoveUsers)).setOnClickListener(new View.OnClickListener() {
@@ -158,7 +158,7 @@ public abstract class AbstractSettings extends Fragment implements SettingsView 
         });
 
         AppCompatSpinner challengeModeSelector = (AppCompatSpinner) _$_findCachedViewById(R.id.challengeModeSelector);
-        l.d(challengeModeSelector, "challengeModeSelector");
+        Intrinsics.checkNotNullExpressionValue(challengeModeSelector, "challengeModeSelector");
 
         // Spinner reports programmatic selections too, including the setSelection in showSettings,
         // so selectOption also runs while settings are being shown.
@@ -183,7 +183,7 @@ public abstract class AbstractSettings extends Fragment implements SettingsView 
         Context context = getContext();
         if (context != null) {
             View selectorView = view.findViewById(R.id.challengeModeSelector);
-            l.d(selectorView, "view.findViewById<AppCom\u2026id.challengeModeSelector)");
+            Intrinsics.checkNotNullExpressionValue(selectorView, "view.findViewById<AppCom\u2026id.challengeModeSelector)");
             AppCompatSpinner challengeModeSelector = (AppCompatSpinner) selectorView;
 
             ArrayAdapter adapter = new ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, presenter.getOptionNames());
@@ -209,10 +209,10 @@ public abstract class AbstractSettings extends Fragment implements SettingsView 
 
     @Override
     public void showSettings(FaceAppSettings settings) {
-        l.e(settings, "settings");
+        Intrinsics.checkNotNullParameter(settings, "settings");
 
         SwitchCompat switchTutorial = (SwitchCompat)this._$_findCachedViewById(R.id.switchTutorial);
-        l.d(switchTutorial, "switchTutorial");
+        Intrinsics.checkNotNullExpressionValue(switchTutorial, "switchTutorial");
         switchTutorial.setChecked(settings.getShowTutorial());
 
         ((AppCompatSpinner)this._$_findCachedViewById(R.id.challengeModeSelector)).setSelection(modeIndex(settings.getMode()));

@@ -33,7 +33,7 @@ abstract class BaseSplashFragment : Fragment(), NavigationHandler {
         // The host must be an AppCompatActivity and Disableable; it is kept so dialogs in navigate
         // use the same activity.
         appCompatActivity = (getActivity() as AppCompatActivity)
-        appCompatActivity.supportActionBar?.l()
+        appCompatActivity.supportActionBar?.hide()
 
         (getActivity() as Disableable).disable()
 

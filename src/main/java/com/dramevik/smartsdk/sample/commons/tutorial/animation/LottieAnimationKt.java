@@ -9,15 +9,15 @@ public final class LottieAnimationKt {
     private final static void applyAnimation(LottieAnimationView $this$applyAnimation, int animationFileResId, Function0<Unit> onAnimationEnd) {
         $this$applyAnimation.setAnimation(animationFileResId);
         // Mask 13 keeps only the end callback; start, cancel and repeat fall back to no-ops.
-        $this$applyAnimation.c(AnimatorCallbacks.Builder.buildDefault$default(AnimatorCallbacks.Companion, null, onAnimationEnd, null, null, 13, null));
+        $this$applyAnimation.addAnimatorListener(AnimatorCallbacks.Builder.buildDefault$default(AnimatorCallbacks.Companion, null, onAnimationEnd, null, null, 13, null));
     }
 
     /**
-     * Loads the file and registers the end callback before m() is called on the view. The end
+     * Loads the file and registers the end callback before playAnimation() is called on the view. The end
      * callback is the only one that does anything.
      */
     public final static void startAnimation(LottieAnimationView $this$startAnimation, int animationFileResId, Function0<Unit> onAnimationEnd) {
         applyAnimation($this$startAnimation, animationFileResId, onAnimationEnd);
-        $this$startAnimation.m();
+        $this$startAnimation.playAnimation();
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import w2.u.j;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Enum for bio capture info values
@@ -57,7 +57,7 @@ public enum BioCaptureInfo {
     /**
      * List the BioCaptureInfo that are deprecated and left out of int2enum
      */
-    public static final List<BioCaptureInfo> deprecatedFeedbacks = j.i(new BioCaptureInfo[]{
+    public static final List<BioCaptureInfo> deprecatedFeedbacks = CollectionsKt.listOf(new BioCaptureInfo[]{
             INFO_UNDEFINED,
             FACE_INFO_GET_OUT_FIELD,
             FACE_INFO_TURN_UP,

@@ -1,7 +1,8 @@
 package sdk.biometric.uiextensions.ui.motion.scene.dsl;
 
-import kotlin.t;
-import w2.z.c.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import ui.settings.GradientBuilder;
 import ui.settings.ScaleBuilder;
@@ -17,36 +18,36 @@ import app.scene.settings2.SettingsBuildersKt;
  * each function builds a value from fill and stores it on that receiver through a setter.
  */
 public final class SceneDslKt {
-    public static final void scene(SceneBuilder scene, l<? super FingerSceneBuilder, t> fill) {
-        w2.z.d.l.f(scene, "$this$scene");
-        w2.z.d.l.f(fill, "fill");
+    public static final void scene(SceneBuilder scene, Function1<? super FingerSceneBuilder, Unit> fill) {
+        Intrinsics.checkNotNullParameter(scene, "$this$scene");
+        Intrinsics.checkNotNullParameter(fill, "fill");
         scene.setSceneSettings(SettingsBuildersKt.buildFingerSceneSettings(fill));
     }
 
-    public static final void previewScale(FingerSceneBuilder previewScale, l<? super ScaleBuilder, t> fill) {
-        w2.z.d.l.f(previewScale, "$this$previewScale");
-        w2.z.d.l.f(fill, "fill");
+    public static final void previewScale(FingerSceneBuilder previewScale, Function1<? super ScaleBuilder, Unit> fill) {
+        Intrinsics.checkNotNullParameter(previewScale, "$this$previewScale");
+        Intrinsics.checkNotNullParameter(fill, "fill");
         // Axes that fill leaves unset keep ScaleBuilder's default of 1.0, so an empty fill stores
         // Scale2D(1.0, 1.0).
         previewScale.setPreviewScale(SettingsDslKt.scale(fill));
     }
 
-    public static final void background(FingerSceneBuilder background, l<? super GradientBuilder, t> fill) {
-        w2.z.d.l.f(background, "$this$background");
-        w2.z.d.l.f(fill, "fill");
+    public static final void background(FingerSceneBuilder background, Function1<? super GradientBuilder, Unit> fill) {
+        Intrinsics.checkNotNullParameter(background, "$this$background");
+        Intrinsics.checkNotNullParameter(fill, "fill");
         // An empty fill stores GradientBuilder's default start and end colour resources.
         background.setBackgroundGradient(SettingsDslKt.gradient(fill));
     }
 
-    public static final void rectangle(FingerSceneBuilder rectangle, l<? super RectangleBuilder, t> fill) {
-        w2.z.d.l.f(rectangle, "$this$rectangle");
-        w2.z.d.l.f(fill, "fill");
+    public static final void rectangle(FingerSceneBuilder rectangle, Function1<? super RectangleBuilder, Unit> fill) {
+        Intrinsics.checkNotNullParameter(rectangle, "$this$rectangle");
+        Intrinsics.checkNotNullParameter(fill, "fill");
         rectangle.setRectangleSettings(SettingsBuildersKt.buildRectangle(fill));
     }
 
-    public static final void cornerRadius(RectangleBuilder cornerRadius, l<? super CornerRadiusBuilder, t> fill) {
-        w2.z.d.l.f(cornerRadius, "$this$cornerRadius");
-        w2.z.d.l.f(fill, "fill");
+    public static final void cornerRadius(RectangleBuilder cornerRadius, Function1<? super CornerRadiusBuilder, Unit> fill) {
+        Intrinsics.checkNotNullParameter(cornerRadius, "$this$cornerRadius");
+        Intrinsics.checkNotNullParameter(fill, "fill");
         cornerRadius.setCornerRadius(SettingsBuildersKt.buildCornerRadius(fill));
     }
 }

@@ -11,8 +11,8 @@ import app.prefs.store.ValueStore;
 import com.dramevik.smartsdk.sample.commons.face.settings.model.ChallengeMode;
 import com.dramevik.smartsdk.sample.commons.face.settings.model.FaceAppSettings;
 
-import reflect.g;
-import reflect.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Persists FaceAppSettings as three separate preference keys.
@@ -21,7 +21,7 @@ public final class SettingsStorage implements ValueStore<FaceAppSettings> {
     private final PreferenceStore keyValueStorage;
 
     public SettingsStorage(PreferenceStore keyValueStorage) {
-        l.e(keyValueStorage, "keyValueStorage");
+        Intrinsics.checkNotNullParameter(keyValueStorage, "keyValueStorage");
 
         this.keyValueStorage = keyValueStorage;
     }
@@ -35,7 +35,7 @@ public final class SettingsStorage implements ValueStore<FaceAppSettings> {
 
     @Override
     public void save(FaceAppSettings settings) {
-        l.e(settings, "settings");
+        Intrinsics.checkNotNullParameter(settings, "settings");
         Log.d(TAG, "Saving settings: " + settings);
 
         keyValueStorage.putValue(KEY_SHOW_TUTORIAL, settings.getShowTutorial());
@@ -62,11 +62,11 @@ public final class SettingsStorage implements ValueStore<FaceAppSettings> {
     public static final class Factory {
 
         public final SettingsStorage create(Context ctx) {
-            l.e(ctx, "ctx");
+            Intrinsics.checkNotNullParameter(ctx, "ctx");
             // 0 is Context.MODE_PRIVATE; all settings live in the FaceAppSettings preferences
             // file.
             SharedPreferences sharedPreferences = ctx.getSharedPreferences(KEY_PREFERENCES_NAME, 0);
-            l.d(sharedPreferences, "ctx.getSharedPreferences\u2026ME, Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "ctx.getSharedPreferences\u2026ME, Context.MODE_PRIVATE)");
             PreferenceStore keyValueStorage = new SharedPreferencesStore(sharedPreferences);
             return new SettingsStorage(keyValueStorage);
         }
@@ -77,7 +77,7 @@ public final class SettingsStorage implements ValueStore<FaceAppSettings> {
         /**
          * The g argument is ignored; FACTORY is built through this constructor.
          */
-        public Factory(g marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,6 +1,6 @@
 package com.dramevik.smartsdk.sample.commons.face.settings.model;
 
-import reflect.l;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FaceAppSettings {
     private final boolean showTutorial;
@@ -8,7 +8,7 @@ public final class FaceAppSettings {
     private final int timeout;
 
     public FaceAppSettings(boolean showTutorial, ChallengeMode mode, int timeout) {
-        l.e(mode, "mode");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         this.showTutorial = showTutorial;
         this.mode = mode;
         this.timeout = timeout;
@@ -35,7 +35,7 @@ public final class FaceAppSettings {
     }
 
     public final FaceAppSettings copy(boolean showTutorial, ChallengeMode mode, int timeout) {
-        l.e(mode, "mode");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         return new FaceAppSettings(showTutorial, mode, timeout);
     }
 
@@ -52,7 +52,7 @@ public final class FaceAppSettings {
         if (this != other) {
             if (other instanceof FaceAppSettings) {
                 FaceAppSettings settings = (FaceAppSettings) other;
-                if (this.showTutorial == settings.showTutorial && l.a(this.mode, settings.mode) && this.timeout == settings.timeout) {
+                if (this.showTutorial == settings.showTutorial && Intrinsics.areEqual(this.mode, settings.mode) && this.timeout == settings.timeout) {
                     return true;
                 }
             }
