@@ -59,7 +59,7 @@ public final class AnalyticsHub {
     public final void saveEvent(AnalyticsEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         if(!enabled) return;
-        StringBuilderFactory.builder("Saving event: ").append(event.eventType).toString();
+        CaptureUtils.builder("Saving event: ").append(event.eventType).toString();
         String dataMessage = "Data: " + event.data;
         Logger log = logger;
         if(log == null){

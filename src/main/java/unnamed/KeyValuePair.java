@@ -24,7 +24,7 @@ public abstract class KeyValuePair implements SdkTypes.Receiver {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilderFactory.newBuilder("key: ").append(this.key);
+        StringBuilder builder = CaptureUtils.builder("key: ").append(this.key);
         Object object = this.value;
         return builder.append(" value: ").append(object).toString();
     }

@@ -91,7 +91,7 @@ public final class LicenseExpirationChecker {
             Intrinsics.checkNotNullExpressionValue(idStr, "license.id");
             Intrinsics.checkNotNullExpressionValue(checkInfoTimeFormatter, "expirationDate");
             LicenseValidation validation = new LicenseValidation(idStr, checkInfoTimeFormatter, licenseExpirationStatus);
-            AnalyticsHub.instance.saveEvent(AnalyticsEvents.FACTORY.createEvent(validation));
+            AnalyticsHub.instance.saveEvent(AnalyticsEvents.eventFactory.licenseValidation(validation));
         }
 
     }

@@ -60,7 +60,7 @@ public class LicenseManager implements TokenService {
             public License compute() throws LicenseException {
                 License license = com.jalravik.lkms.android.sdk.lkms_core.service.a.a(context, connectionSettings, url, clientId, clientSecret);
                 if(getLicenseStatus(LicenseManager.this) != null){
-                    getLicenseStatus(LicenseManager.this).checkExpiration(license, com.dramevik.smartsdk.analytics.d.RENEWED);
+                    getLicenseStatus(LicenseManager.this).checkExpiration(license, com.dramevik.smartsdk.analytics.LicenseRenewalStatus.RENEWED);
                 }
                 return license;
             }
@@ -124,7 +124,7 @@ public class LicenseManager implements TokenService {
                 // Matched by class name because the expired-license type is not referenced here.
                 // Expiry is reported with EXPIRED and rethrown as SdkException.
                 if(e.getClass().getName().contains("LkmsLicenseExpiredException")){
-                    licenseStatus.checkExpiration(license, com.dramevik.smartsdk.analytics.d.EXPIRED);
+                    licenseStatus.checkExpiration(license, com.dramevik.smartsdk.analytics.LicenseRenewalStatus.EXPIRED);
 
                     throw new SdkException("License expired. Please fetch new one.");
                 } else {
@@ -175,7 +175,7 @@ public class LicenseManager implements TokenService {
             }
         } catch (Exception  e){
             final String m = "Error during lkms version check: ";
-            StringBuilderFactory.builder(m).append(e.getMessage()).toString();
+            CaptureUtils.builder(m).append(e.getMessage()).toString();
             return true;
         }
         return true;

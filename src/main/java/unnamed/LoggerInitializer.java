@@ -69,9 +69,9 @@ public final class LoggerInitializer {
             AnalyticsHub hub = AnalyticsHub.instance;
             RemoteLoggerAdapter logger = new RemoteLoggerAdapter(client);
             // The logger is installed only once
-            if (!AnalyticsHub.initialized) {
+            if (!AnalyticsHub.enabled) {
                 AnalyticsHub.logger = logger;
-                AnalyticsHub.initialized = true;
+                AnalyticsHub.enabled = true;
                 hub.onLoggerReady();
             }
         }

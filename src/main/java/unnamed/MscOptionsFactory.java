@@ -524,7 +524,7 @@ public final class MscOptionsFactory {
                 }
                 break;
             default:
-                StringBuilderFactory.builder("No parameters defined for subpreset ").append(preset.name()).toString();
+                CaptureUtils.builder("No parameters defined for subpreset ").append(preset.name()).toString();
                 break;
 
         }

@@ -45,11 +45,11 @@ public class SdkBootstrap {
             // installs a logger.
             AnalyticsClient client = AnalyticsClient.create(context, buildConfig(context), new AppIdProvider(context));
             RemoteLoggerAdapter remoteLogger = new RemoteLoggerAdapter(client);
-            AnalyticsHub hub = AnalyticsHub.INSTANCE;
+            AnalyticsHub hub = AnalyticsHub.instance;
             // The logger is only set by the first call
-            if (!AnalyticsHub.initialized) {
+            if (!AnalyticsHub.enabled) {
                 AnalyticsHub.logger = remoteLogger;
-                AnalyticsHub.initialized = true;
+                AnalyticsHub.enabled = true;
                 // Started once, together with the first logger.
                 hub.start();
             }
@@ -84,7 +84,7 @@ public class SdkBootstrap {
         configuration.getHeaders().put("apikey", analyticsConfig.getServerApiKey());
 
         Map<String, Object> additionalReportInfo = configuration.getAdditionalReportInfo();
-        Map<String, Info> infoMap = AnalyticsHub.INSTANCE.createInfoMap(datFiles);
+        Map<String, Info> infoMap = AnalyticsHub.instance.createInfoMap(datFiles);
         additionalReportInfo.put("smartSdk", new SmartSdkInfo("4.25.1", infoMap));
         configuration.getAdditionalReportInfo().put("loggerLib", new Info("1.0.7"));
         return configuration;

@@ -20,7 +20,7 @@ public final class SelectionQuery {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilderFactory.newBuilder("Query(selection='").append(this.selection).append("', args=");
+        StringBuilder builder = CaptureUtils.builder("Query(selection='").append(this.selection).append("', args=");
         // Prints the element contents, for example Query(selection='a=?', args=[1]).
         String arrayString = Arrays.toString(this.args);
         Intrinsics.checkNotNullExpressionValue(arrayString, "java.util.Arrays.toString(this)");

@@ -122,7 +122,7 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
 
     @Override
     public void sendAnalytics() {
-        AnalyticsHub.INSTANCE.send();
+        AnalyticsHub.instance.logWithCallbacks();
     }
 
     @Override
@@ -139,8 +139,8 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
     }
 
     private void notifyCaptureError(CaptureError captureError) {
-        AnalyticsHub.INSTANCE
-                .saveEvent(AnalyticsEvents.FACTORY.createFailureEvent(captureError, captureSession.build()));
+        AnalyticsHub.instance
+                .saveEvent(AnalyticsEvents.eventFactory.faceCaptureFailure(captureError, captureSession.build()));
     }
 
     /**
@@ -170,8 +170,8 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
 
         resetCaptureState();
         onCaptureSuccess();
-        AnalyticsHub.INSTANCE
-                .saveEvent(AnalyticsEvents.FACTORY.createSuccessEvent(captureSession.build()));
+        AnalyticsHub.instance
+                .saveEvent(AnalyticsEvents.eventFactory.faceCaptureSuccess(captureSession.build()));
         // The capture is stopped before the listener is told, so the listener observes a stopped
         // session.
         stopCapture();

@@ -149,7 +149,7 @@ public class FingerCaptureHandler extends AbstractCaptureSession implements Fing
         resetState();
         AnalyticsHub analyticsManager = AnalyticsHub.instance;
         FingerCaptureData captureData = this.metadata.build();
-        analyticsManager.saveEvent(AnalyticsEvents.Factory.createFailureEvent(captureError, captureData));
+        analyticsManager.saveEvent(AnalyticsEvents.eventFactory.fingerCaptureFailure(captureError, captureData));
     }
 
     /**
@@ -161,7 +161,7 @@ public class FingerCaptureHandler extends AbstractCaptureSession implements Fing
         releaseEngine();
         AnalyticsHub analyticsManager = AnalyticsHub.instance;
         FingerCaptureData captureData = this.metadata.build();
-        analyticsManager.saveEvent(AnalyticsEvents.Factory.createSuccessEvent(captureData));
+        analyticsManager.saveEvent(AnalyticsEvents.eventFactory.fingerCaptureSuccess(captureData));
     }
 
     /**

@@ -77,7 +77,7 @@ public class ImageConverter {
 			finishes = success ? System.currentTimeMillis() : 0L;
 			// Sizes are logged in bits. For example, 1000 source bytes log as 8000, and a failed
 			// conversion logs 0 compressed bits.
-			AnalyticsHub.instance.saveEvent(AnalyticsEvents.FACTORY.createCompressionEvent(buf.length * 8,
+			AnalyticsHub.instance.saveEvent(AnalyticsEvents.eventFactory.compression(buf.length * 8,
 					result == null ? 0L : result.length * 8, finishes - starts, CompressionMethod.JPEG2000));
 		}
 		return result;
@@ -146,7 +146,7 @@ public class ImageConverter {
 			throw sneakyThrow(new Exception(e.getMessage()));
 		} finally {
 			finishes = System.currentTimeMillis();
-			AnalyticsHub.instance.saveEvent(AnalyticsEvents.FACTORY.createCompressionEvent(srcImage.getBuffer().length * 8,
+			AnalyticsHub.instance.saveEvent(AnalyticsEvents.eventFactory.compression(srcImage.getBuffer().length * 8,
 						wsqImage != null ? wsqImage.getBuffer().length * 8 : 0L, finishes - starts, CompressionMethod.WSQ));
 		}
 		return wsqImage;
