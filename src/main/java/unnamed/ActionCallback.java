@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Registry entry pairing a request code with a no-argument callback.
  */
-public final class ActionCallback implements CallbackRegistry.Entry {
+public final class ActionCallback implements SdkTypes.Sink {
     public final int requestCode;
     public final Function0<Unit> callback;
 

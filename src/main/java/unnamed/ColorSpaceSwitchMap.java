@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.image.ImageFormat;
+import sdk.image.PixelFormat;
 
 import morpho.rt.imageconvert.ColorSpace;
 
@@ -31,16 +31,16 @@ public final class ColorSpaceSwitchMap {
         $SwitchMap$morpho$rt$imageconvert$ColorSpace[ColorSpace.YUV444.ordinal()] = 10;
         // Sizing from values() at class load means an added ImageFormat constant still has a slot
         // here, holding 0 until given a case.
-        $SwitchMap$app$image$ImageFormat = new int[ImageFormat.values().length];
-        $SwitchMap$app$image$ImageFormat[ImageFormat.A8Y8.ordinal()] = 1;
-        $SwitchMap$app$image$ImageFormat[ImageFormat.AYUV444.ordinal()] = 2;
-        $SwitchMap$app$image$ImageFormat[ImageFormat.BGR24.ordinal()] = 3;
-        $SwitchMap$app$image$ImageFormat[ImageFormat.Y16LE.ordinal()] = 4;
-        $SwitchMap$app$image$ImageFormat[ImageFormat.Y8.ordinal()] = 5;
-        $SwitchMap$app$image$ImageFormat[ImageFormat.NV12.ordinal()] = 6;
-        $SwitchMap$app$image$ImageFormat[ImageFormat.NV21.ordinal()] = 7;
-        $SwitchMap$app$image$ImageFormat[ImageFormat.RGB24.ordinal()] = 8;
-        $SwitchMap$app$image$ImageFormat[ImageFormat.RGBA32.ordinal()] = 9;
-        $SwitchMap$app$image$ImageFormat[ImageFormat.YUV444.ordinal()] = 10;
+        $SwitchMap$app$image$ImageFormat = new int[PixelFormat.values().length];
+        $SwitchMap$app$image$ImageFormat[PixelFormat.A8Y8.ordinal()] = 1;
+        $SwitchMap$app$image$ImageFormat[PixelFormat.AYUV444.ordinal()] = 2;
+        $SwitchMap$app$image$ImageFormat[PixelFormat.BGR24.ordinal()] = 3;
+        $SwitchMap$app$image$ImageFormat[PixelFormat.Y16LE.ordinal()] = 4;
+        $SwitchMap$app$image$ImageFormat[PixelFormat.Y8.ordinal()] = 5;
+        $SwitchMap$app$image$ImageFormat[PixelFormat.NV12.ordinal()] = 6;
+        $SwitchMap$app$image$ImageFormat[PixelFormat.NV21.ordinal()] = 7;
+        $SwitchMap$app$image$ImageFormat[PixelFormat.RGB24.ordinal()] = 8;
+        $SwitchMap$app$image$ImageFormat[PixelFormat.RGBA32.ordinal()] = 9;
+        $SwitchMap$app$image$ImageFormat[PixelFormat.YUV444.ordinal()] = 10;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.NetworkType;
+import morpho.capture.ConnectivityMode;
 
 /**
  * WIFI gets case 1 and DEFAULT gets case 2; any other NetworkType stays 0 and takes the default
@@ -8,10 +8,10 @@ import app.NetworkType;
  */
 public final class ColorSpaceSwitchMapHolder {
     // Case numbers for switches over NetworkType, indexed by ordinal
-    public static final int[] $SwitchMap$app$NetworkType = new int[NetworkType.values().length];
+    public static final int[] $SwitchMap$app$NetworkType = new int[ConnectivityMode.values().length];
 
     static {
-        $SwitchMap$app$NetworkType[NetworkType.WIFI.ordinal()] = 1;
-        $SwitchMap$app$NetworkType[NetworkType.DEFAULT.ordinal()] = 2;
+        $SwitchMap$app$NetworkType[ConnectivityMode.WIFI.ordinal()] = 1;
+        $SwitchMap$app$NetworkType[ConnectivityMode.DEFAULT.ordinal()] = 2;
     }
 }

@@ -16,4 +16,143 @@ public final class CursorHelper {
 
     // ---- images and engine errors (engine, capture) ----
 
+    /**
+     * An empty image of the given format and size; its pixels are set with setBuffer.
+     */
+    public static sdk.image.ImageSource createImageSource(sdk.image.PixelFormat format, int width, int height, int stride, float dpi) {
+        return new sdk.image.ImageAdapter(new morpho.rt.imageconvert.Image(toNativeFormat(format), width, height, stride, dpi));
+    }
+
+    public static sdk.image.ImageSource create(sdk.image.PixelFormat format, int width, int height, int stride, float dpi) {
+        return createImageSource(format, width, height, stride, dpi);
+    }
+
+    public static sdk.image.ImageSource createImage(sdk.image.PixelFormat format, int width, int height, int stride, float dpi) {
+        return createImageSource(format, width, height, stride, dpi);
+    }
+
+    /**
+     * The converter's image behind an ImageSource (a copy for sources it did not make).
+     */
+    public static morpho.rt.imageconvert.Image toNativeImage(sdk.image.ImageSource source) throws morpho.rt.imageconvert.BadParametersException {
+        if (source instanceof sdk.image.ImageAdapter) {
+            return ((sdk.image.ImageAdapter) source).getImage();
+        }
+        morpho.rt.imageconvert.Image image = new morpho.rt.imageconvert.Image(toNativeFormat(source.getColorSpace()),
+                source.getWidth(), source.getHeight(), source.getStride(), source.getResolutionDpi());
+        image.setBuffer(source.getBuffer());
+        return image;
+    }
+
+    public static sdk.image.ImageSource toImageSource(morpho.rt.imageconvert.Image image) {
+        return new sdk.image.ImageAdapter(image);
+    }
+
+    public static morpho.rt.imageconvert.ColorSpace toNativeFormat(sdk.image.PixelFormat format) {
+        switch (ColorSpaceSwitchMap.$SwitchMap$app$image$ImageFormat[format.ordinal()]) {
+            case 1:
+                return morpho.rt.imageconvert.ColorSpace.A8Y8;
+            case 2:
+                return morpho.rt.imageconvert.ColorSpace.AYUV444;
+            case 3:
+                return morpho.rt.imageconvert.ColorSpace.BGR24;
+            case 4:
+                return morpho.rt.imageconvert.ColorSpace.Y16LE;
+            case 5:
+                return morpho.rt.imageconvert.ColorSpace.Y8;
+            case 6:
+                return morpho.rt.imageconvert.ColorSpace.NV12;
+            case 7:
+                return morpho.rt.imageconvert.ColorSpace.NV21;
+            case 8:
+                return morpho.rt.imageconvert.ColorSpace.RGB24;
+            case 9:
+                return morpho.rt.imageconvert.ColorSpace.RGBA32;
+            case 10:
+                return morpho.rt.imageconvert.ColorSpace.YUV444;
+            default:
+                throw new IllegalArgumentException("Unsupported pixel format " + format);
+        }
+    }
+
+    public static sdk.image.PixelFormat toPixelFormat(morpho.rt.imageconvert.ColorSpace colorSpace) {
+        switch (ColorSpaceSwitchMap.$SwitchMap$morpho$rt$imageconvert$ColorSpace[colorSpace.ordinal()]) {
+            case 1:
+                return sdk.image.PixelFormat.A8Y8;
+            case 2:
+                return sdk.image.PixelFormat.AYUV444;
+            case 3:
+                return sdk.image.PixelFormat.BGR24;
+            case 4:
+                return sdk.image.PixelFormat.Y16LE;
+            case 5:
+                return sdk.image.PixelFormat.Y8;
+            case 6:
+                return sdk.image.PixelFormat.NV12;
+            case 7:
+                return sdk.image.PixelFormat.NV21;
+            case 8:
+                return sdk.image.PixelFormat.RGB24;
+            case 9:
+                return sdk.image.PixelFormat.RGBA32;
+            case 10:
+                return sdk.image.PixelFormat.YUV444;
+            default:
+                throw new IllegalArgumentException("Unsupported colour space " + colorSpace);
+        }
+    }
+
+    /**
+     * The exception for an engine error code (app.msc.error.MscErrorCode); codes it does not know
+     * give UnknownErrorException.
+     */
+    public static app.msc.error.init.MscInitException toException(int code) {
+        switch (code) {
+            case -1:
+                return new ParametersException();
+            case -2:
+                return new ParametersUnknownException();
+            case -3:
+                return new MemoryAllocationException();
+            case -4:
+                return new InitFailedException();
+            case -5:
+                return new InternalGraphInitError();
+            case -6:
+                return new ParameterNotFoundException();
+            case -7:
+                return new ParameterNameTooLongError();
+            case -8:
+                return new ParameterTypeMismatchError();
+            case -9:
+                return new InvalidHandleException();
+            case -10:
+                return new InvalidLicenseException();
+            case -11:
+                return new FunctionalityUnavailableException();
+            case -12:
+                return new ProfileNotAvailableException();
+            case -13:
+                return new SubprofileUnavailableError();
+            case -15:
+                return new InvalidOperationError();
+            case -16:
+                return new ApiVersionMismatchException();
+            case -17:
+                return new CameraPreviewUnavailableError();
+            case -18:
+                return new InvalidParameterTypeException();
+            case -19:
+                return new ParameterNotSetError();
+            case -1000:
+                return new InvalidStateException();
+            case -1001:
+                return new ExternalLibsNotFoundError();
+            case -1002:
+                return new PreviewContextException();
+            default:
+                return new UnknownErrorException();
+        }
+    }
+
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IntPairValue extends ImageParameterBase {
+public final class IntPairValue extends KeyValuePair {
     /**
      * Passes both ints to ImageParameterBase with null as the third argument.
      */

@@ -12,7 +12,7 @@ import morpho.urt.msc.mscengine.MSCEngine;
  * Adapts an MSCEngine to MutablePair. Each method accepts exactly one concrete subtype and throws
  * IllegalArgumentException for any other, except setParameter.
  */
-public final class MscEngineBridge implements MutablePair {
+public final class MscEngineBridge implements SdkTypes {
 
     public final String engineName;
     public final MSCEngine mscEngine;
@@ -27,7 +27,7 @@ public final class MscEngineBridge implements MutablePair {
      * Only KeyValuePair parameters reach the engine. Any other Parameter subtype returns without
      * effect and without an exception.
      */
-    public void setParameter(MutablePair.Parameter parameter) {
+    public void setParameter(SdkTypes.Receiver parameter) {
         Intrinsics.checkNotNullParameter(parameter, "parameter");
         if (parameter instanceof KeyValuePair) {
             KeyValuePair keyValuePair = (KeyValuePair) parameter;
@@ -55,7 +55,7 @@ public final class MscEngineBridge implements MutablePair {
      * The key must be an Integer. The type must equal one of the five listed classes exactly,
      * since subclasses do not match. Each call reads the current value from the engine.
      */
-    public <T extends MutablePair.Parameter> T getParameter(Object obj, KClass<T> kClass) {
+    public <T extends SdkTypes.Receiver> T getParameter(Object obj, KClass<T> kClass) {
         Intrinsics.checkNotNullParameter(obj, "key");
         Intrinsics.checkNotNullParameter(kClass, "type");
         if (obj instanceof Integer) {
@@ -80,21 +80,21 @@ public final class MscEngineBridge implements MutablePair {
         throw new IllegalArgumentException(CaptureUtils.builder("Retrieving parameter that use ").append(obj.getClass().getSimpleName()).append(" type as a key is not supported").toString());
     }
 
-    public void registerCallback(MutablePair.Callback callback) {
+    public void registerCallback(SdkTypes.Sink callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         if (callback instanceof ActionCallback) {
             ActionCallback actionCallback = (ActionCallback) callback;
-            CaptureUtils.builder("Registering callback for code ").append(actionCallback.code).toString();
+            CaptureUtils.builder("Registering callback for code ").append(actionCallback.requestCode).toString();
             MSCEngine mSCEngine = this.mscEngine;
             // A null callback inside the ActionCallback is passed to the engine as null rather
             // than wrapped in a CallbackAdapter.
-            mSCEngine.RegisterCallback(actionCallback.code, actionCallback.callback != null ? new CallbackAdapter(actionCallback.callback) : null);
+            mSCEngine.RegisterCallback(actionCallback.requestCode, actionCallback.callback != null ? new CallbackAdapter(actionCallback.callback) : null);
             return;
         }
         throw new IllegalArgumentException("Only MscCallbacks are supported");
     }
 
-    public void triggerEvent(MutablePair.Event event) {
+    public void triggerEvent(SdkTypes.Source event) {
         Intrinsics.checkNotNullParameter(event, "event");
         if (event instanceof ResultEvent) {
             ResultEvent resultEvent = (ResultEvent) event;

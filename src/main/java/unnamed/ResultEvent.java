@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty;
 /**
  * Carries an event code to the engine and holds the engine's int reply in the "result" property.
  */
-public final class ResultEvent implements MutablePair.Event {
+public final class ResultEvent implements SdkTypes.Source {
     public static final KProperty<?>[] PROPERTIES;
     public final int eventCode;
     /**

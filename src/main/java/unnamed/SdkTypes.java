@@ -5,6 +5,14 @@ package unnamed;
  */
 public interface SdkTypes {
 
+    void setParameter(Receiver parameter);
+
+    <T extends Receiver> T getParameter(Object key, kotlin.reflect.KClass<T> type);
+
+    void registerCallback(Sink callback);
+
+    void triggerEvent(Source event);
+
     interface Source {
     }
 

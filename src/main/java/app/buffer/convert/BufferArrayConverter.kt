@@ -3,7 +3,7 @@ package app.buffer.convert
 import app.plugin.PluginConverter
 import morpho.urt.msc.models.RTBuffer
 
-class BufferArrayConverter : PluginConverter<RTBuffer> {
+class BufferArrayConverter : PluginConverter {
     /**
      * The buffer length is always the whole array size.
      */

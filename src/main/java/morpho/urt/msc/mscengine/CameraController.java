@@ -44,27 +44,28 @@ class CameraController implements SensorEventListener {
 
 
   boolean facesDetected = false;
-  private boolean auxFlag = false;
-  protected boolean torchPending = false;
-  protected boolean ledPending = false;
-  private boolean spareFlag = false;
+  boolean autoFocusRunning = false;
+  protected boolean capturePending = false;
+  protected boolean focusPending = false;
+  boolean awaitingFocus = false;
   boolean holdFlag = false;
-  byte[] primaryBuffer;
-  int primaryCount;
-  byte[] secondaryBuffer;
-  int secondaryCount;
-  protected boolean stateFlag = false;
-  protected boolean modeFlag = false;
-  protected boolean enabledFlag = true;
-  int auxCount;
-  int spareCount;
+  byte[] bufferA;
+  int counterA;
+  byte[] bufferB;
+  int counterB;
+  protected boolean flagI = false;
+  protected boolean flagJ = false;
+  protected boolean previewEnabled = true;
+  boolean previewRestart = false;
+  int counterC;
+  int counterD;
   protected boolean previewStopped = false;
   SurfaceTexture previewTexture = null;
   private boolean ownsTexture = false;
   private int ledValue1 = 0;
   private int ledValue2 = 0;
   boolean ignoreHighRes = false;
-  private boolean extraFlag = false;
+  boolean flagK = false;
   int focusFramerate = -1;
   int rectLeft = -700;
   int rectTop = 0;
@@ -287,7 +288,7 @@ class CameraController implements SensorEventListener {
     Log.e("MSC", "createMorphoTabletteV2ReflectionMethods succeded " + Long.toString(engine.getMSCHandle()));
   }
 
-  private void takePhoto() {
+  void takePicture() {
 
     Camera.Parameters p = getParameters(camera);
     // With both torch and flash on, the flash mode is switched back to on and given 50 ms before
@@ -303,7 +304,7 @@ class CameraController implements SensorEventListener {
       }
     }
 
-    camera.takePicture(null, null, new StillCaptureCallback(this));
+    camera.takePicture(null, null, new StillPictureCallback(this));
   }
 
 
@@ -766,7 +767,7 @@ class CameraController implements SensorEventListener {
       startCamera();
 
     }
-    if(engine.surfaceView!=null) engine.surfaceView.cameraPreview.attachHolder(holder);
+    if(engine.surfaceView!=null) engine.surfaceView.cameraPreview.updateLayout(holder);
     return true;
   }
 
@@ -961,12 +962,12 @@ class CameraController implements SensorEventListener {
         && (engine.pendingParams > 0)
     ) {
       rect = new Rect(rectLeft,rectTop, (rectLeft + rectWidth), (rectTop + rectHeight));
-      engine.surfaceView.eyeView.showFocusRect(rect);
+      engine.surfaceView.eyeView.drawFocusArea(rect);
     }
 
     if ((16 == engine.deviceType) && (engine.previewTarget == ViewType.SURFACE)) {
       if (engine.pendingParams > 0) {
-        engine.surfaceView.eyeView.showDefaultOverlay();
+        engine.surfaceView.eyeView.drawGuides();
       }
     }
 
@@ -975,7 +976,7 @@ class CameraController implements SensorEventListener {
             (engine.deviceOption == PresetParam.MSC_PRESET_RECORD.getValue()))) {
       if (engine.previewTarget == ViewType.SURFACE) {
         if (engine.pendingParams > 0) {
-        engine.surfaceView.eyeView.showRecordOverlay();
+        engine.surfaceView.eyeView.drawSlider();
         }
       }
     }
@@ -983,7 +984,7 @@ class CameraController implements SensorEventListener {
     if ((128 == engine.deviceType) && (engine.previewTarget == ViewType.SURFACE)) {
       if (engine.pendingParams > 0) {
         rect = new Rect(- 400, - 400, 400, 400);
-        engine.surfaceView.eyeView.showCenterRect(rect);
+        engine.surfaceView.eyeView.drawFocusBox(rect);
       }
     }
   }
@@ -1092,6 +1093,28 @@ class CameraController implements SensorEventListener {
   /**
    * Blocks the caller until ExifPictureCallback releases sem. An interrupt returns early.
    */
+  /**
+   * Camera info (exposure, ISO, aperture) reaches the engine through ExifPictureCallback.
+   */
+  void updateCameraInfo() {
+    takePictureSync();
+  }
+
+  /**
+   * The still is handed to the engine by StillPictureCallback once the camera delivers it.
+   */
+  void takeStillPicture() {
+    takePicture();
+  }
+
+  /**
+   * Switches the sensor's noise reduction off when noise is accepted (vendor key; ignored by
+   * cameras that lack it).
+   */
+  void acceptNoise(boolean accept) {
+    setStringParameter("denoise", accept ? "denoise-off" : "denoise-on");
+  }
+
   void takePictureSync() {
     final Semaphore sem = new Semaphore(0);
     camera.takePicture(null, null, new ExifPictureCallback(this, sem));
@@ -1405,7 +1428,7 @@ class CameraController implements SensorEventListener {
       if (holder != null) {
         try {
           camera.setPreviewDisplay(holder);
-          engine.surfaceView.cameraPreview.attachHolder(holder);
+          engine.surfaceView.cameraPreview.updateLayout(holder);
           engine.surfaceView.clearEyeView();
         } catch (Exception e) {
           Log.e("MSC", e.toString());

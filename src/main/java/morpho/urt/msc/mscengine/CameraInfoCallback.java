@@ -16,7 +16,7 @@ class CameraInfoCallback implements MSCCallback {
         // Runs takePictureSync to gather camera info, but only when a camera controller exists.
         if (this.engine.cameraController != null) {
             Log.i("MSCEngine", "MSC_CB_CAMERA_INFO");
-            this.engine.cameraController.takePictureSync();
+            this.engine.cameraController.updateCameraInfo();
         }
     }
 }

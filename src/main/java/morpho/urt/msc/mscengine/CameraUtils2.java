@@ -164,7 +164,7 @@ public class CameraUtils2 extends CameraController {
      */
     @Override
     void onOrientationHint(int orientation) {
-        List<EyeRect> afZones = engine.surfaceView.focusAreas;
+        List<EyeRect> afZones = engine.surfaceView.eyeItems;
         focusLocked = false;
 
         // Mode 0 uses up to maxAfRegions areas; any finger mode uses exactly one. When
@@ -482,16 +482,16 @@ public class CameraUtils2 extends CameraController {
         // backgroundHandler and the camera is opened on it.
         takePhoto();
 
-        boolean available = engine.surfaceView.textureView.isAvailable();
+        boolean available = engine.surfaceView.overlayView.isAvailable();
 
         if (available) {
-            selectCameraId(engine.surfaceView.textureView.getWidth(), engine.surfaceView.textureView.getHeight());
-            openCameraDevice(engine.surfaceView.textureView.getWidth(), engine.surfaceView.textureView.getHeight());
+            selectCameraId(engine.surfaceView.overlayView.getWidth(), engine.surfaceView.overlayView.getHeight());
+            openCameraDevice(engine.surfaceView.overlayView.getWidth(), engine.surfaceView.overlayView.getHeight());
         } else {
             // The camera id and preview size are chosen even without a surface. Opening is then
             // left to surfaceListener.
-            selectCameraId(engine.surfaceView.textureView.getWidth(), engine.surfaceView.textureView.getHeight());
-            engine.surfaceView.textureView.setSurfaceTextureListener(surfaceListener);
+            selectCameraId(engine.surfaceView.overlayView.getWidth(), engine.surfaceView.overlayView.getHeight());
+            engine.surfaceView.overlayView.setSurfaceTextureListener(surfaceListener);
             engine.previewState = EngineState.START_ASKED;
         }
         return 0;
@@ -532,13 +532,13 @@ public class CameraUtils2 extends CameraController {
     @Override
     void updateCameraInfo() {
         if (infoState == 1) {
-            engine.SetInt32Parameter(CameraInfoParameter.MSC_CAMERA_INFO_AVAILABLE.getValue(), 0);
+            engine.SetInt32Parameter(CameraParam.MSC_CAMERA_INFO_AVAILABLE.getValue(), 0);
         } else {
-            engine.SetDoubleParameter(CameraInfoParameter.MSC_CAMERA_INFO_APERTURE.getValue(), aperture);
-            engine.SetDoubleParameter(CameraInfoParameter.MSC_CAMERA_INFO_SENSIBILITY.getValue(), sensitivity);
+            engine.SetDoubleParameter(CameraParam.MSC_CAMERA_INFO_APERTURE.getValue(), aperture);
+            engine.SetDoubleParameter(CameraParam.MSC_CAMERA_INFO_SENSIBILITY.getValue(), sensitivity);
             // Integer division, so 33,333,333 is reported as 33 and anything below 1,000,000 as 0.
-            engine.SetDoubleParameter(CameraInfoParameter.MSC_CAMERA_INFO_EXPOSURE_TIME.getValue(), exposureTime / 1000000L);
-            engine.SetInt32Parameter(CameraInfoParameter.MSC_CAMERA_INFO_AVAILABLE.getValue(), 1);
+            engine.SetDoubleParameter(CameraParam.MSC_CAMERA_INFO_EXPOSURE_TIME.getValue(), exposureTime / 1000000L);
+            engine.SetInt32Parameter(CameraParam.MSC_CAMERA_INFO_AVAILABLE.getValue(), 1);
         }
     }
 
@@ -626,7 +626,7 @@ public class CameraUtils2 extends CameraController {
             if (engine.previewTarget == ViewType.SURFACE && engine.pendingParams == 1) {
                 if (4 == engine.deviceType ||
                         2 == engine.deviceType) {
-                    engine.surfaceView.cameraUtils.openCamera(-1);
+                    engine.surfaceView.eyeView.drawFaces(android.graphics.Color.WHITE);
                 }
             }
 
@@ -721,7 +721,7 @@ public class CameraUtils2 extends CameraController {
             matrix.postRotate(180, centerX, centerY);
         }
 
-        engine.surfaceView.textureView.setTransform(matrix);
+        engine.surfaceView.overlayView.setTransform(matrix);
     }
 
     /**
@@ -812,9 +812,9 @@ public class CameraUtils2 extends CameraController {
 
                 // Fit the aspect ratio of the view to the chosen preview size.
                 if (Surface.ROTATION_90 != displayRotation2 && Surface.ROTATION_270 != displayRotation2) {
-                    engine.surfaceView.textureView.setAspectRatio(previewSize.getHeight(), previewSize.getWidth());
+                    engine.surfaceView.overlayView.setVideoSize(previewSize.getHeight(), previewSize.getWidth());
                 } else {
-                    engine.surfaceView.textureView.setAspectRatio(previewSize.getWidth(), previewSize.getHeight());
+                    engine.surfaceView.overlayView.setVideoSize(previewSize.getWidth(), previewSize.getHeight());
                 }
                 return cameraId;
             }
@@ -858,7 +858,7 @@ public class CameraUtils2 extends CameraController {
      */
     final void loadSensorMethods() {
         try {
-            SurfaceTexture texture = engine.surfaceView.textureView.getSurfaceTexture();
+            SurfaceTexture texture = engine.surfaceView.overlayView.getSurfaceTexture();
             assert texture != null;
             // We configure the size of default buffer to be the size of camera preview we want.
             texture.setDefaultBufferSize(previewSize.getWidth(), previewSize.getHeight());

@@ -51,18 +51,18 @@ public class MSCEngine  {
     private int cameraInfoEvent = 134320130;
     private int cameraStatusEvent = 134320131;
     State state = State.NONE;
-    ViewType viewType = ViewType.UNKNOWN;
+    ViewType previewTarget = ViewType.UNKNOWN;
     EngineState previewState = EngineState.STOPPED;
     int deviceType = 0;
     int deviceOption = 0;
     int deviceId = 0;
-    boolean engineFlag = false;
+    boolean ready = false;
     int pendingParams = 0;
     int appliedParams = 0;
-    int morphoDevice = 0;
+    int isMorphoDevice = 0;
     Context context = null;
     CameraController cameraController = null;
-    boolean useFNCallback = false;
+    boolean useFnCallback = false;
     MSCLogCallback logCallback = null;
     private Object ledController = null;
     public Object mcp2221 = null;
@@ -78,8 +78,9 @@ public class MSCEngine  {
     private Method resetMethod = null;
     private BroadcastReceiver usbReceiver = null;
 	private Class ledModeClass = null;
-    long startTimestamp = 0;
-    long stopTimestamp = 0;
+    int lastValue = 0;
+    long timeA = 0;
+    long timeB = 0;
     long mscHandle = 0;
     private final Lock lock = new ReentrantLock();
     int[] parameterValues = null;
@@ -287,7 +288,7 @@ public class MSCEngine  {
         this.deviceOption = deviceOption;
         this.deviceId = deviceId;
         String ddir = devicePath + "/";
-        this.viewType = ViewType.UNKNOWN;
+        this.previewTarget = ViewType.UNKNOWN;
         this.previewState = EngineState.STOPPED;
         this.logCallback = logCallback;
         // bns must not be null, since its length is passed to the native side together with the
@@ -300,7 +301,7 @@ public class MSCEngine  {
             // everything else uses the older controller.
             if (Build.VERSION.SDK_INT >= 28  && deviceType == 4) {
                 this.cameraController = new CameraUtils2(this);
-                this.cameraController.onModeChange(8294400);
+                this.cameraController.onCameraIdle(8294400);
                 this.cameraController.lastStatus = FocusMode.MSC_CAMERA_FOCUS_MODE_FP_MIDDLE.getValue();
                 Log.i("MSC", "using camera 2");
             } else {
@@ -310,7 +311,7 @@ public class MSCEngine  {
             }
             // The device name must match one of these strings exactly, case included.
             if (Build.DEVICE.compareTo("morpho") == 0 || Build.DEVICE.compareTo("MorphoTablet2") == 0 || Build.DEVICE.compareTo("MorphoTablet 2") == 0) {
-                this.morphoDevice = 1;
+                this.isMorphoDevice = 1;
             }
             // This only sets the initial value; Trigger_Start sets previewEnabled again on every
             // start.
@@ -450,12 +451,12 @@ public class MSCEngine  {
         }
         // This setup runs only while viewType is UNKNOWN, which Init restores. Callbacks are
         // therefore registered once per Init, not once per preview start.
-        if (this.viewType == ViewType.UNKNOWN) {
-            this.viewType = ViewType.TEXTURE;
+        if (this.previewTarget == ViewType.UNKNOWN) {
+            this.previewTarget = ViewType.TEXTURE;
             if (MorphoSurfaceView.getCount() != 0) {
                 this.surfaceView = MorphoSurfaceView.attachEngine(this, GetInt32Parameter(197377));
                 if (this.surfaceView != null) {
-                    this.viewType = ViewType.SURFACE;
+                    this.previewTarget = ViewType.SURFACE;
                 }
             }
             // The engine event callback is registered only for deviceType 32.
@@ -465,7 +466,7 @@ public class MSCEngine  {
             if (this.surfaceView != null) {
                 // Surface setup runs on the UI thread, and its result is awaited before any
                 // callback is registered.
-                runTask(true, false, true, new SurfaceSetupTask(this));
+                runTask(true, false, true, new HidePreviewTask(this));
             }
             RegisterCallback(this.surfaceStartEvent, new SurfaceStartCallback(this));
             RegisterCallback(this.torchStatusEvent, new TorchStatusCallback(this));
@@ -477,18 +478,18 @@ public class MSCEngine  {
             RegisterCallback(this.surfaceUpdateEvent, new SurfaceUpdateCallback(this));
             RegisterCallback(this.cameraInfoEvent, new CameraInfoCallback(this));
             RegisterCallback(this.exposureLockEvent, new ExposureLockCallback(this));
-        } else if (this.viewType == ViewType.SURFACE && this.surfaceView == null) {
+        } else if (this.previewTarget == ViewType.SURFACE && this.surfaceView == null) {
             this.surfaceView = MorphoSurfaceView.attachEngine(this, GetInt32Parameter(197377));
         }
 
         // A surface view must be attached, or -1000 is returned. Texture mode needs a context, set
         // through setContext or id 197903, or -1002 is returned.
-        if (this.viewType == ViewType.SURFACE) {
+        if (this.previewTarget == ViewType.SURFACE) {
             this.surfaceView = this.surfaceView == null ? MorphoSurfaceView.attachEngine(this, GetInt32Parameter(197377)) : this.surfaceView;
             if (this.surfaceView == null) {
                 return -1000;
             }
-        } else if (this.viewType == ViewType.TEXTURE && this.context == null) {
+        } else if (this.previewTarget == ViewType.TEXTURE && this.context == null) {
             return -1002;
         }
         // Pending parameters are recomputed before the preview task is queued, so the task sees
@@ -577,7 +578,7 @@ public class MSCEngine  {
 
     int previewCallback(byte[] bArr, int size, int length, int plane, boolean flagEvent) {
         // useFNCallback chooses between the two native entry points; both get the same arguments.
-        return this.useFNCallback ? MSCPreviewFNCallback(mscHandle, bArr, size, length, plane, flagEvent ? 1 : 0) : MSCPreviewCallback(mscHandle, bArr, size, length, plane, (int) (flagEvent ? 1 : 0));
+        return this.useFnCallback ? MSCPreviewFNCallback(mscHandle, bArr, size, length, plane, flagEvent ? 1 : 0) : MSCPreviewCallback(mscHandle, bArr, size, length, plane, (int) (flagEvent ? 1 : 0));
 
     }
 
@@ -666,7 +667,7 @@ public class MSCEngine  {
 
     // Sets pendingParams to 1 when any of the parameters read here is positive.
     void updatePendingParams() {
-        if (this.viewType != ViewType.TEXTURE) {
+        if (this.previewTarget != ViewType.TEXTURE) {
             int set = GetInt32Parameter(198147);
             this.pendingParams = 0;
             this.appliedParams = 0;
@@ -715,6 +716,22 @@ public class MSCEngine  {
                     || doFocus == 13) {
                 this.cameraController.selectCamera(doFocus);
             }
+        }
+    }
+
+    /**
+     * The still taken by takeStillPicture goes to the engine from StillPictureCallback through
+     * ProcessImageTask; here only the wait for it is logged.
+     */
+    void processStillPicture() {
+        if (this.logCallback != null) {
+            this.logCallback.LogCallback(1, "Still picture requested, processing when delivered");
+        }
+    }
+
+    void onUnsupportedImageType() {
+        if (this.logCallback != null) {
+            this.logCallback.LogCallback(3, "Unsupported image type " + GetInt32Parameter(213025));
         }
     }
 
@@ -771,8 +788,18 @@ public class MSCEngine  {
      * skip its UNKNOWN branch, and with it the callback registration.
      */
     public void setSurfaceTexture(SurfaceTexture surfaceTexture) {
-        this.viewType = ViewType.TEXTURE;
+        this.previewTarget = ViewType.TEXTURE;
         this.cameraController.previewTexture = surfaceTexture;
+    }
+
+    /**
+
+     */
+    public enum State {
+        NONE,
+        IS_INIT,
+        IS_START,
+        IS_STOP
     }
 
 }

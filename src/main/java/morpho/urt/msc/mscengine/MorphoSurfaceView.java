@@ -505,7 +505,7 @@ public class MorphoSurfaceView extends RelativeLayout {
      * @param widthSize  The width available from parent
      * @param heightSize The height available from parent
      */
-    private PreviewSize computeLayoutSize(int widthSize, int heightSize) {
+    PreviewSize computeLayoutSize(int widthSize, int heightSize) {
         // Returns null without an open camera. It also refreshes the orientation as a side effect.
         // Example: preview 1280x720, zoom 1, orientation 90 gives ratio 0.5625. Given 1080x2340, w
         // = 1316 > 1080, so the height becomes 1920 and the result is 1080x1920.

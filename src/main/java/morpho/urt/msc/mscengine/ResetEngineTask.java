@@ -11,7 +11,7 @@ class ResetEngineTask implements ResultTask {
      * keeps a second reset from failing after cameraController was cleared.
      */
     public int run() {
-        this.engine.engineState = MSCEngine.State.NONE;
+        this.engine.state = MSCEngine.State.NONE;
         if (this.engine.cameraController != null) {
             this.engine.cameraController.releaseCamera();
         }
@@ -21,7 +21,7 @@ class ResetEngineTask implements ResultTask {
         }
         this.engine.surfaceView = null;
         this.engine.cameraController = null;
-        this.engine.engineState = MSCEngine.State.NONE;
+        this.engine.state = MSCEngine.State.NONE;
         this.engine.mscHandle = 0;
         return 0;
     }

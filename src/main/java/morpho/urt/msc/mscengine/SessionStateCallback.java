@@ -23,7 +23,7 @@ class SessionStateCallback extends CameraCaptureSession.StateCallback {
                 // Focus and frame rate are set only for deviceType 4. AF mode 4 is
                 // CONTINUOUS_PICTURE and 1 is AUTO.
                 if (4 == this.utils.engine.deviceType) {
-                    if (this.utils.focusModeSetting == 1) {
+                    if (this.utils.lastStatus == 1) {
                         this.utils.requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, Integer.valueOf(4));
                     } else {
                         this.utils.requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, Integer.valueOf(1));

@@ -12,7 +12,7 @@ class StartPreviewTask implements ResultTask {
         this.engine.handleFocusCommand();
         // For a SURFACE target with default camera 1 and preview state 0, the preview is only
         // marked STARTED and the camera is not started.
-        if (this.engine.previewTarget == ViewType.SURFACE && this.engine.surfaceView != null && this.engine.cameraController.getDefaultCamera() == 1 && this.engine.surfaceView.getCameraPreview().state == 0 && this.engine.surfaceView.getCameraPreview().state == 0) {
+        if (this.engine.previewTarget == ViewType.SURFACE && this.engine.surfaceView != null && this.engine.cameraController.getDefaultCamera() == 1 && this.engine.surfaceView.getCameraPreview().surfaceReady == 0 && this.engine.surfaceView.getCameraPreview().surfaceReady == 0) {
             this.engine.previewState = EngineState.STARTED;
             return 0;
         }

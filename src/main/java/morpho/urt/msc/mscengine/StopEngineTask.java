@@ -10,7 +10,7 @@ class StopEngineTask implements ResultTask{
     @Override
     public int run() {
         // The state is set to IS_STOP before any device-specific reset.
-        engine.engineState = MSCEngine.State.IS_STOP;
+        engine.state = MSCEngine.State.IS_STOP;
         if (engine.deviceType == 2) {
             engine.cameraController.holdFlag = false;
             engine.ready = false;

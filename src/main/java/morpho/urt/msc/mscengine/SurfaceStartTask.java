@@ -11,7 +11,7 @@ class SurfaceStartTask  implements ResultTask {
          * SURFACE.
          */
         public int run() {
-            this.engine.engineState = MSCEngine.State.IS_START;
+            this.engine.state = MSCEngine.State.IS_START;
             if (this.engine.previewTarget == ViewType.SURFACE) {
                 this.engine.surfaceView.clearEyeView();
             }
