@@ -15,7 +15,7 @@ import com.jalravik.mph_bio_sdk.android.sdk.msc.data.Torch;
 
 import sdk.log.LogLevel;
 import app.face.capture.CaptureConfig;
-import app.core.bio.capture.api.options.CaptureSettings;
+import app.face.capture.CaptureSettings;
 import app.buffer.convert.BufferArrayConverter;
 import app.capture.config.DocumentCaptureConfig;
 import app.plugin.PluginService;
@@ -45,7 +45,7 @@ public final class MscOptionsFactory {
      * Dispatches on the runtime type of captureOptions. Any type other than the three checked
      * below ends in IllegalArgumentException.
      */
-    public static final MscCaptureOptions createOptions(com.jalravik.mph_bio_sdk.android.sdk.msc.data.i captureOptions, PluginService pluginLoader) throws FileNotFoundException, DuplicateFaceInitException, DuplicateInitBlockException {
+    public static final MscCaptureOptions createOptions(com.jalravik.mph_bio_sdk.android.sdk.msc.data.CaptureOptions captureOptions, PluginService pluginLoader) throws FileNotFoundException, DuplicateFaceInitException, DuplicateInitBlockException {
         Intrinsics.checkNotNullParameter(captureOptions, "captureOptions");
         Intrinsics.checkNotNullParameter(pluginLoader, "pluginLoader");
 
@@ -56,9 +56,9 @@ public final class MscOptionsFactory {
             // Templates are converted on every call, before any mode mapping, and the result goes
             // unchanged into the returned options.
             RTBuffer[] buffers = (RTBuffer[]) pluginLoader.convertTemplates(new BufferArrayConverter());
-            com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.a livenessMode = faceSettings.d();
+            com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.SecurityLevel livenessMode = faceSettings.getCaptureType();
             Intrinsics.checkNotNullExpressionValue(livenessMode, "captureOptions.liveness");
-            com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b thresholdLevel = faceSettings.getQuality();
+            com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel thresholdLevel = faceSettings.getQuality();
 
             Intrinsics.checkNotNullExpressionValue(thresholdLevel, "captureOptions.faceLivenessSecurityLevel");
             SubPreset preset;
@@ -150,8 +150,8 @@ public final class MscOptionsFactory {
 
             // Must run after the switch, because the liveness parameters depend on the chosen
             // sub-preset.
-            List<ImageParameterBase> livenessParams = INSTANCE.buildLivenessParams(preset, faceSettings, pluginLoader.getFeatureConfigurator());
-            List<ImageParameterBase> commonParams = INSTANCE.buildCommonParams(App.MSC_APP_FACE, faceSettings);
+            List<KeyValuePair> livenessParams = INSTANCE.buildLivenessParams(preset, faceSettings, pluginLoader.getFeatureConfigurator());
+            List<KeyValuePair> commonParams = INSTANCE.buildCommonParams(App.MSC_APP_FACE, faceSettings);
 
             App app = App.MSC_APP_FACE;
             // Face capture always uses the TRACK preset; only the sub-preset varies.
@@ -193,9 +193,9 @@ public final class MscOptionsFactory {
             RTBuffer[] buffers = (RTBuffer[]) pluginLoader.convertTemplates(new BufferArrayConverter());
             // Built with MSC_APP_FP, so the list gets the fingerprint overlay entry after camera
             // and torch.
-            List<ImageParameterBase> commonParams = INSTANCE.buildCommonParams(App.MSC_APP_FP, captureConfig);
+            List<KeyValuePair> commonParams = INSTANCE.buildCommonParams(App.MSC_APP_FP, captureConfig);
             App app = App.MSC_APP_FP;
-            BioCaptureMode mode = captureConfig.k();
+            BioCaptureMode mode = captureConfig.getCaptureMode();
             Intrinsics.checkNotNullExpressionValue(mode, "captureOptions.bioCaptureMode");
 
             Preset preset;
@@ -217,7 +217,7 @@ public final class MscOptionsFactory {
                     throw new NoWhenBranchMatchedException();
             }
 
-            com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.c securityLevel = captureConfig.getLivenessMode();
+            com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.LivenessMode securityLevel = captureConfig.getLivenessMode();
             Intrinsics.checkNotNullExpressionValue(securityLevel, "captureOptions.liveness");
             SubPreset preset1;
 
@@ -262,7 +262,7 @@ public final class MscOptionsFactory {
                     break;
             }
 
-            return new MscCaptureOptions(app, preset, preset1, level, buffers, null, commonParams, 32, null);
+            return new MscCaptureOptions(app, preset, preset1, level, buffers, CollectionsKt.emptyList(), commonParams);
         }
 
         if (captureOptions instanceof DocumentCaptureConfig) {
@@ -311,7 +311,7 @@ public final class MscOptionsFactory {
         }
 
         // Must come after the app switch, because the overlay entry depends on the app.
-        List<ImageParameterBase> commonParams = INSTANCE.buildCommonParams(app, captureOptions);
+        List<KeyValuePair> commonParams = INSTANCE.buildCommonParams(app, captureOptions);
 
         Preset preset;
 
@@ -409,7 +409,7 @@ public final class MscOptionsFactory {
                 break;
         }
 
-        return new MscCaptureOptions(app, preset, preset1, level, buffers, null, commonParams, 32, null);
+        return new MscCaptureOptions(app, preset, preset1, level, buffers, CollectionsKt.emptyList(), commonParams);
     }
 
     /**
@@ -417,7 +417,7 @@ public final class MscOptionsFactory {
      * overlay pair only when the app has an overlay key. Example: MSC_APP_FACE yields three
      * entries and MSC_APP_BARCODE yields two.
      */
-    public final List<ImageParameterBase> buildCommonParams(App app, com.jalravik.mph_bio_sdk.android.sdk.msc.data.i options) {
+    public final List<KeyValuePair> buildCommonParams(App app, com.jalravik.mph_bio_sdk.android.sdk.msc.data.CaptureOptions options) {
         MscOverlay overlay = null;
         // The overlay enum chosen here supplies the parameter key, and the options' overlay
         // supplies its value. Apps other than FACE, FP, MRZ and DOC leave the key null.
@@ -441,11 +441,11 @@ public final class MscOptionsFactory {
 
         Integer overlayValue = overlay != null ? ((Integer) overlay.getMscValue()) : null;
 
-        Camera camera = options.m();
+        Camera camera = options.getCamera();
         Intrinsics.checkNotNullExpressionValue(camera, "captureOptions.camera");
         int mscValue = camera.getMscValue();
 
-        Torch torch = options.U();
+        Torch torch = options.getTorch();
         Intrinsics.checkNotNullExpressionValue(torch, "captureOptions.torch");
         int mscValue1 = torch.getMscValue();
         // Camera and torch are paired with fixed integer keys and always occupy the first two
@@ -456,7 +456,7 @@ public final class MscOptionsFactory {
         if (overlayValue != null) {
             overlayValue.intValue();
             int overlayId = overlayValue;
-            Overlay captureOverlay = options.H();
+            Overlay captureOverlay = options.getOverlay();
             Intrinsics.checkNotNullExpressionValue(captureOverlay, "captureOptions.overlay");
             int overlayMscValue = captureOverlay.getMscValue();
             list.add(new IntPairValue(overlayId, overlayMscValue));
@@ -469,10 +469,10 @@ public final class MscOptionsFactory {
      * configuration is enabled, else 0. A granularity pair can follow only for the three HIGH
      * sub-presets; every other sub-preset gets the flag alone.
      */
-    public final List<ImageParameterBase> buildLivenessParams(SubPreset preset, CaptureSettings faceSettings, FeatureConfigurator featureConfigurator) {
+    public final List<KeyValuePair> buildLivenessParams(SubPreset preset, CaptureSettings faceSettings, FeatureConfigurator featureConfigurator) {
         int secureArtifacts;
         int granularityConfiguration;
-        List<ImageParameterBase> params = new ArrayList<>();
+        List<KeyValuePair> params = new ArrayList<>();
 
         // The configuration is created on every call, so the flag reflects its state at build
         // time.
@@ -485,8 +485,8 @@ public final class MscOptionsFactory {
             case MSC_SUBPRESET_LIVENESS_HIGH:
                 // The granularity pair is added only when this check on the threshold-level name
                 // passes; otherwise the list keeps just the flag.
-                if (kotlin.text.StringsKt.startsWith(faceSettings.getQuality().name(), com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH.name(), false)) {
-                    com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b thresholdLevel = faceSettings.getQuality();
+                if (kotlin.text.StringsKt.startsWith(faceSettings.getQuality().name(), com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.VERY_HIGH.name(), false)) {
+                    com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel thresholdLevel = faceSettings.getQuality();
                     Intrinsics.checkNotNullExpressionValue(thresholdLevel, "options.faceLivenessSecurityLevel");
 
                     // VERY_HIGH through VERY_HIGH8 map in order to 1 through 8, e.g. VERY_HIGH4
