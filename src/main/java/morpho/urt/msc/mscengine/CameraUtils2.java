@@ -150,9 +150,9 @@ public class CameraUtils2 extends CameraController {
             else
                 requestBuilder.set(CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_OFF);
 
-            // Replaces the repeating request without a callback, so captureCallback gets no
-            // results from it until another repeating request is set.
-            captureSession.setRepeatingRequest(requestBuilder.build(), null, null);
+            // Replaces the repeating request; captureCallback keeps getting its results.
+            captureSession.setRepeatingRequest(requestBuilder.build(), captureCallback, backgroundHandler);
+            torchOn = enabled;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -282,6 +282,11 @@ public class CameraUtils2 extends CameraController {
         requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
         requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_START);
         requestBuilder.setTag("FOCUS_TAG");
+        try {
+            captureSession.capture(requestBuilder.build(), captureCallback, backgroundHandler);
+        } catch (CameraAccessException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

@@ -79,6 +79,7 @@ class FaceOverlayView extends SurfaceView implements SurfaceHolder.Callback {
             // see-through and sits above the preview surface.
             this.holder.setFormat(-2);
             setZOrderOnTop(true);
+            this.holder.addCallback(this);
         }
     }
 /* Draws the overlay quadrilaterals and, when enabled, their labels */
