@@ -37,8 +37,9 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * replay (mock) start / stop (Trigger_Start_PreviewDummy / Trigger_Stop_PreviewDummy). Other events
  * are accepted (0) and do nothing.</li>
  * <li>SendPreviewStatus(s) sets parameter 196610 to s and fires callback 262403; with s == 0 a
- * camera command already waiting in 197377/197378 is applied (Trigger_Camera). Setting 197377 or
- * 197378 to a command while the preview runs applies it at once (Trigger_Camera).</li>
+ * camera command already waiting in 197378 is applied (Trigger_Camera, on a thread of its own).
+ * Setting 197377 or 197378 to a command while the preview runs applies it at once, on the calling
+ * thread (Trigger_Camera).</li>
  * <li>Finger capture: while a capture runs, each preview frame (MSCPreviewCallback: NV21 from
  * Camera 1; MSCPreviewCallback2: the Y plane from Camera 2) is searched for the area that stands
  * out from the frame's mean brightness (the central half of the frame when nothing stands out).
@@ -324,9 +325,10 @@ public class ShadowMSCEngine {
             return -9;
         }
         e.parameters.put(196610, status);
-        if (status == 0 && (MSCGetInt32Parameter(handle, 197378) > 0 || MSCGetInt32Parameter(handle, 197377) > 0)
-                && previewStarted()) {
-            trigger("Trigger_Camera");
+        if (status == 0 && MSCGetInt32Parameter(handle, 197378) > 0 && previewStarted()) {
+            // A camera command that waited for the preview is applied from the engine's own
+            // thread, not the camera's (Trigger_Camera may wait for the UI thread).
+            new Thread(() -> trigger("Trigger_Camera"), "engine stand-in").start();
         }
         fire(e, 262403);
         return 0;
