@@ -84,6 +84,30 @@ class MscCameraPreviewTest {
         assertEquals(0, engine.GetInt32Parameter(197378))
     }
 
+    @Test
+    fun cameraFramesDuringACaptureComeBackAsAFingerImage() {
+        startPreview()
+        val events = mutableListOf<Int>()
+        for (id in listOf(270337, 270339, 270341)) {
+            engine.RegisterCallback(id) { events.add(id) }
+        }
+        assertEquals(0, engine.TriggerEvent(327681))
+        val camera = cameraOf(engine)
+        val size = camera.parameters.previewSize
+        // A dark square on a light frame (NV21: luma plane first).
+        val frame = ByteArray(size.width * size.height * 3 / 2) { 200.toByte() }
+        for (row in 100 until 160) for (col in 200 until 240) frame[row * size.width + col] = 20
+
+        repeat(3) { shadowOf(camera).invokePreviewCallback(frame) }
+
+        assertEquals(listOf(270337, 270337, 270337, 270339, 270341), events)
+        assertEquals(220, engine.GetInt32Parameter(204802))
+        val image = engine.GetImageParameter(197894)
+        assertEquals(40, image.width)
+        assertEquals(60, image.height)
+        assertTrue(image.data.data.all { it == 20.toByte() })
+    }
+
     private fun cameraOf(engine: MSCEngine): Camera {
         val controller: Any = ReflectionHelpers.getField(engine, "cameraController")
         return ReflectionHelpers.getField(controller, "camera")
