@@ -66,7 +66,7 @@ public final class DataAccessProvider implements DataAccess {
                         // not filled.
                         PackageInfo packageInfo = applicationContext.getPackageManager().getPackageInfo(applicationContext.getPackageName(), 8);
                         ProviderInfo[] providerInfoArr = packageInfo.providers;
-                        authority = AuthorityResolver.fromProviders(providerInfoArr);
+                        authority = RalraRoProviderLookup.findAuthority(providerInfoArr);
                     } catch (PackageManager.NameNotFoundException e) {
                         // A missing package becomes an unchecked error without its cause attached.
                         throw new RuntimeException("authority for RalraRoProvider not found");
@@ -82,10 +82,10 @@ public final class DataAccessProvider implements DataAccess {
                 ContentResolver resolver = context.getContentResolver();
                 TemplatesUriProvider primaryUris = new TemplatesUriProvider(authority);
                 UsersUri secondaryUris = new UsersUri(authority);
-                Uri primaryUri = primaryUris.getContentUri();
+                Uri primaryUri = primaryUris.getUri();
                 Intrinsics.checkNotNullExpressionValue(resolver, "resolver");
                 BiometricTemplateStore primaryStore = new BiometricTemplateStore(primaryUri, resolver);
-                Uri secondaryUri = secondaryUris.getContentUri();
+                Uri secondaryUri = secondaryUris.getUri();
                 UserContentProvider secondaryStore = new UserContentProvider(secondaryUri, resolver);
 
                 // Both stores share the one resolver, and their URIs come from the same authority.

@@ -44,7 +44,7 @@ public final class BioDatabaseImpl implements BioDatabase {
     @Override // app.database.BioDatabase
     public void resetTemplates(UUID userId) {
         Intrinsics.checkNotNullParameter(userId, "userId");
-        this.database.countTemplates(this.contentResolver, userId);
+        this.database.deleteTemplates(this.contentResolver, userId);
     }
 
     @Override // app.database.BioDatabase

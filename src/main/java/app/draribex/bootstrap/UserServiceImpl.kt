@@ -30,7 +30,7 @@ class UserServiceImpl(
     }
 
     private fun UserRecord.toUserModel(): AppUser {
-        return AppUser(id = uuid, name = this.name)
+        return AppUser(uuid, this.name, emptyList())
     }
 
     suspend fun removeUser(uuid: UUID) {

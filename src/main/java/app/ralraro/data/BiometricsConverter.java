@@ -17,6 +17,7 @@ import app.biometric.sample.pk.PkSettings;
 import app.collection.ListMapper;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -56,17 +57,17 @@ public final class BiometricsConverter {
      */
     public static final BiometricsData fromFaceTemplate(MocSample mocSample) {
         UUID id = mocSample.getUuid();
-        UUID userId = mocSample.getUuidUser();
+        UUID userId = mocSample.getGroupUuid();
 
-        byte[] buffer = mocSample.getBuffer();
+        byte[] buffer = mocSample.getData();
         Intrinsics.checkNotNullExpressionValue(buffer, "template.buffer");
-        BiometricLocation location = mocSample.getBiometricLocation();
+        BiometricLocation location = mocSample.getLocation();
         Intrinsics.checkNotNullExpressionValue(location, "template.biometricLocation");
-        BiometricModality modality = mocSample.getBiometricModality();
+        BiometricModality modality = mocSample.getModality();
         Intrinsics.checkNotNullExpressionValue(modality, "template.biometricModality");
         SampleSourceType source = mocSample.getSource();
         Intrinsics.checkNotNullExpressionValue(source, "template.source");
-        List eyesPosition = mocSample.getEyesPosition();
+        List eyesPosition = mocSample.getExtras();
         Intrinsics.checkNotNullExpressionValue(eyesPosition, "template.eyesPosition");
         MocFormat format = mocSample.getFormat();
         Intrinsics.checkNotNullExpressionValue(format, "template.format");
@@ -76,13 +77,13 @@ public final class BiometricsConverter {
     public static final BiometricsData fromFingerTemplate(PkSampleData fPSampleData) {
         UUID id = fPSampleData.getUuid();
         Intrinsics.checkNotNullExpressionValue(id, "template.uuid");
-        UUID userId = fPSampleData.getUuidUser();
+        UUID userId = fPSampleData.getGroupUuid();
         Intrinsics.checkNotNullExpressionValue(userId, "template.uuidUser");
-        byte[] buffer = fPSampleData.getBuffer();
+        byte[] buffer = fPSampleData.getData();
         Intrinsics.checkNotNullExpressionValue(buffer, "template.buffer");
-        BiometricLocation location = fPSampleData.getBiometricLocation();
+        BiometricLocation location = fPSampleData.getLocation();
         Intrinsics.checkNotNullExpressionValue(location, "template.biometricLocation");
-        BiometricModality modality = fPSampleData.getBiometricModality();
+        BiometricModality modality = fPSampleData.getModality();
         Intrinsics.checkNotNullExpressionValue(modality, "template.biometricModality");
         SampleSourceType source = fPSampleData.getSource();
 
@@ -104,7 +105,7 @@ public final class BiometricsConverter {
             sample = mocSample;
             FaceBiometricsData faceData = (FaceBiometricsData) data;
             // Eye positions are added to the new sample's own list, not assigned to it.
-            mocSample.getEyesPosition().addAll(faceData.getEyesPosition());
+            mocSample.getExtras().addAll(faceData.getEyesPosition());
             sample.setSource(data.getSource());
             sample.setUuid(data.getId());
             // userId is written back as the sample's group UUID.

@@ -10,7 +10,7 @@ import app.biometric.sample.base.ImageSample;
  * Function-object wrapper around BiometricsConverter.toBiometricData, used by
  * toBiometricsDataList. The shared INSTANCE holds no state.
  */
-public final class ToBiometricsDataFunction extends j implements Function1<ImageSample, BiometricsData> {
+public final class ToBiometricsDataFunction extends FunctionReferenceImpl implements Function1 {
     public static final ToBiometricsDataFunction INSTANCE
             = new ToBiometricsDataFunction();
 
@@ -18,9 +18,13 @@ public final class ToBiometricsDataFunction extends j implements Function1<Image
         super(1, BiometricsConverter.class, "toBiometricData", "toBiometricData(Lcom/jalravik/mph_bio_sdk/android/sdk/morpholite/data/templates/IMorphoTemplate;)Lcom/dramevik/smartsdk/experimental/api/ralraro/BiometricsData;", 1);
     }
 
-    @Override
     public final BiometricsData invoke(ImageSample imageSample) {
         Intrinsics.checkNotNullParameter(imageSample, "p1");
         return BiometricsConverter.toBiometricData(imageSample);
+    }
+
+    @Override
+    public Object invoke(Object imageSample) {
+        return invoke((ImageSample) imageSample);
     }
 }

@@ -10,7 +10,7 @@ import app.biometric.sample.base.ImageSample;
  * Function-object wrapper around BiometricsConverter.toTemplate, used by toTemplateList. The
  * shared INSTANCE holds no state.
  */
-public final class ToTemplateFunction extends j implements Function1<BiometricsData, ImageSample> {
+public final class ToTemplateFunction extends FunctionReferenceImpl implements Function1 {
 
     public static final ToTemplateFunction INSTANCE
             = new ToTemplateFunction();
@@ -19,9 +19,13 @@ public final class ToTemplateFunction extends j implements Function1<BiometricsD
         super(1, BiometricsConverter.class, "toTemplate", "toTemplate(Lcom/dramevik/smartsdk/experimental/api/ralraro/BiometricsData;)Lcom/jalravik/mph_bio_sdk/android/sdk/morpholite/data/templates/IMorphoTemplate;", 1);
     }
 
-    @Override
     public final ImageSample invoke(BiometricsData biometricsData) {
         Intrinsics.checkNotNullParameter(biometricsData, "p1");
         return BiometricsConverter.toTemplate(biometricsData);
+    }
+
+    @Override
+    public Object invoke(Object biometricsData) {
+        return invoke((BiometricsData) biometricsData);
     }
 }

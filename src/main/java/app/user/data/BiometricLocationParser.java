@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Passed to readParsedColumn as BiometricLocation.valueOf. The column text must match a constant
  * name exactly, including case, or IllegalArgumentException is thrown.
  */
-public final class BiometricLocationParser extends FunctionReferenceImpl implements Function1<String, BiometricLocation> {
+public final class BiometricLocationParser extends FunctionReferenceImpl implements Function1 {
     public static final BiometricLocationParser INSTANCE = new BiometricLocationParser();
 
     public BiometricLocationParser() {
@@ -17,8 +17,12 @@ public final class BiometricLocationParser extends FunctionReferenceImpl impleme
                 "valueOf(Ljava/lang/String;)Lcom/jalravik/mph_bio_sdk/android/sdk/msc/data/BiometricLocation;", 0);
     }
 
-    @Override
     public final BiometricLocation invoke(String p1) {
         return BiometricLocation.valueOf(p1);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        return invoke((String) p1);
     }
 }

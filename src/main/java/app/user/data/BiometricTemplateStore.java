@@ -56,7 +56,7 @@ public final class BiometricTemplateStore {
         // A single row that fails to parse empties the whole result. It is never returned as a
         // partial list.
         List<ImageSample> retrievedTemplates = this.queryTemplates(userQuery);
-        return BiometricsConverter.toBiometricsData.invoke(retrievedTemplates);
+        return BiometricsConverter.toBiometricsDataList.invoke(retrievedTemplates);
     }
 
     public int countTemplates(UUID userId) {
@@ -64,6 +64,11 @@ public final class BiometricTemplateStore {
         // Rows are counted without being parsed, so this can exceed the size of getTemplates when
         // some rows fail to parse.
         return CursorHelper.countRows(this.resolver, this.contentUri, userQuery);
+    }
+
+    public int deleteTemplates(UUID userId) {
+        SelectionQuery userQuery = queryFactory.createUserQuery(userId);
+        return CursorHelper.delete(this.resolver, this.contentUri, userQuery);
     }
 
     // Any exception while querying or reading the rows yields an empty list.

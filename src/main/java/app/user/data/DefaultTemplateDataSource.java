@@ -29,8 +29,8 @@ public class DefaultTemplateDataSource implements TemplateDataSource {
             // The cast requires the DataAccess to be a DataAccessProvider; any other
             // implementation throws ClassCastException here.
             DataAccessProvider provider = (DataAccessProvider) dataAccess;
-            templateStore = provider.templateStore;
-            userProvider = provider.userProvider;
+            templateStore = provider.primaryStore;
+            userProvider = provider.secondaryStore;
       }
 
       /**
@@ -47,7 +47,7 @@ public class DefaultTemplateDataSource implements TemplateDataSource {
 
       @Override
       public void clearUserData(ContentResolver resolver, UUID userId) {
-            templateStore.countTemplates(userId);
+            templateStore.deleteTemplates(userId);
             userProvider.deleteUser(userId);
       }
 
@@ -77,5 +77,10 @@ public class DefaultTemplateDataSource implements TemplateDataSource {
       @Override
       public int countTemplates(ContentResolver resolver, UUID userId) {
             return templateStore.countTemplates(userId);
+      }
+
+      @Override
+      public int deleteTemplates(ContentResolver resolver, UUID userId) {
+            return templateStore.deleteTemplates(userId);
       }
 }

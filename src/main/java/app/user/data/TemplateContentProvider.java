@@ -57,13 +57,13 @@ public final class TemplateContentProvider extends ContentProvider {
         // null.
         switch (resolver.matchUri(uri)) {
             case LIST_TEMPLATES_ID:
-                return this.templatesContract.table.listTypeMime;
+                return this.templatesContract.table.dirType;
             case ITEM_TEMPLATES_ID:
-                return this.templatesContract.table.itemTypeMime;
+                return this.templatesContract.table.itemType;
             case LIST_USER_ID:
-                return this.usersContract.table.listTypeMime;
+                return this.usersContract.table.dirType;
             case ITEM_USER_ID:
-                return this.usersContract.table.itemTypeMime;
+                return this.usersContract.table.itemType;
             default:
                 throw new IllegalArgumentException("Unsupported URI: " + uri);
         }
@@ -157,14 +157,13 @@ public final class TemplateContentProvider extends ContentProvider {
                         case LIST_TEMPLATES_ID:
                             return new Pair<>("templates", selection);
                         case ITEM_TEMPLATES_ID:
-                            // For item URIs the caller's selection is not used. The id comes from
-                            // the last path segment alone. Example: ".../templates/42" gives
-                            // "_id='42'".
-                            return new Pair<>("templates", "_id=" + DatabaseUtils.sqlEscapeString(uri.getLastPathSegment()));
+                            // For item URIs the caller's selection is combined with the id test,
+                            // as for delete and update, so its arguments still have their "?".
+                            return new Pair<>("templates", TemplateContentProvider.Companion.buildIdSelection(uri, selection));
                         case LIST_USER_ID:
                             return new Pair<>("users", selection);
                         case ITEM_USER_ID:
-                            return new Pair<>("users", "_id=" + DatabaseUtils.sqlEscapeString(uri.getLastPathSegment()));
+                            return new Pair<>("users", TemplateContentProvider.Companion.buildIdSelection(uri, selection));
                         default:
                             throw new IllegalArgumentException("Unsupported URI: " + uri);
                     }

@@ -32,4 +32,9 @@ public interface TemplateDataSource {
      * Returns the number of biometric templates of a user.
      */
     int countTemplates(ContentResolver resolver, UUID userId);
+
+    /**
+     * Removes the biometric templates of a user and returns how many there were.
+     */
+    int deleteTemplates(ContentResolver resolver, UUID userId);
 }

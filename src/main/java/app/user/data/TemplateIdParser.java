@@ -9,16 +9,20 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Parses the uuid column with UUID.fromString. Text that is not in UUID form throws
  * IllegalArgumentException.
  */
-public final class TemplateIdParser extends FunctionReferenceImpl implements Function1<String, UUID> {
+public final class TemplateIdParser extends FunctionReferenceImpl implements Function1 {
     public static final TemplateIdParser INSTANCE = new TemplateIdParser();
 
     public TemplateIdParser() {
         super(1, UUID.class, "fromString", "fromString(Ljava/lang/String;)Ljava/util/UUID;", 0);
     }
 
-    @Override
     public final UUID invoke(String p1) {
         UUID from = UUID.fromString(p1);
         return from;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        return invoke((String) p1);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Maps the source column to SampleSourceType by constant name. Unknown or differently cased text
  * throws IllegalArgumentException.
  */
-public final class TemplateSourceParser extends FunctionReferenceImpl implements Function1<String, SampleSourceType> {
+public final class TemplateSourceParser extends FunctionReferenceImpl implements Function1 {
     public static final TemplateSourceParser INSTANCE = new TemplateSourceParser();
 
     public TemplateSourceParser() {
@@ -18,8 +18,12 @@ public final class TemplateSourceParser extends FunctionReferenceImpl implements
                 0);
     }
 
-    @Override
     public final SampleSourceType invoke(String p1) {
         return SampleSourceType.valueOf(p1);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        return invoke((String) p1);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Maps the type column to BiometricType by name. An unknown name throws rather than falling back
  * to UNKNOWN.
  */
-public final class TemplateTypeParser extends FunctionReferenceImpl implements Function1<String, BiometricType> {
+public final class TemplateTypeParser extends FunctionReferenceImpl implements Function1 {
     public static final TemplateTypeParser INSTANCE = new TemplateTypeParser();
 
     public TemplateTypeParser() {
@@ -18,8 +18,12 @@ public final class TemplateTypeParser extends FunctionReferenceImpl implements F
                 0);
     }
 
-    @Override
     public final BiometricType invoke(String p1) {
         return BiometricType.valueOf(p1);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        return invoke((String) p1);
     }
 }

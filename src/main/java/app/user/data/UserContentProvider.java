@@ -67,8 +67,8 @@ public final class UserContentProvider {
      */
     private final User readUser(Cursor $this$readUser) {
         /* Read the name and id columns by name, then build the record */
-        String name = CursorHelper.getString($this$readUser, "name");
-        String id = CursorHelper.getString($this$readUser, "uuid_user");
+        String name = CursorHelper.readString($this$readUser, "name");
+        String id = CursorHelper.readString($this$readUser, "uuid_user");
         UUID uuid = UUID.fromString(id);
         Intrinsics.checkNotNullExpressionValue(uuid, "UUID.fromString(id)");
         return new User(uuid, name);

@@ -40,6 +40,10 @@ public final class AppUser {
         return this.id;
     }
 
+    public final List<? extends ImageSample> getTemplates() {
+        return this.templates;
+    }
+
     public final void setTemplates(List<? extends ImageSample> list) {
         Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.templates = list;
