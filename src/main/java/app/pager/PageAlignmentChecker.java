@@ -33,15 +33,15 @@ final class PageAlignmentChecker {
     }
 
     private boolean isLaidOutContiguously() {
-        int childCount = this.layoutManager.J();
+        int childCount = this.layoutManager.getChildCount();
         // No children counts as contiguous.
         if (childCount == 0) {
             return true;
         }
-        boolean isHorizontal = this.layoutManager.p2() == 0;
+        boolean isHorizontal = this.layoutManager.getOrientation() == 0;
         int[][] bounds = new int[childCount][2];
         for (int i = 0; i < childCount; i++) {
-            View child = this.layoutManager.I(i);
+            View child = this.layoutManager.getChildAt(i);
             if (child != null) {
                 LayoutParams layoutParams = child.getLayoutParams();
                 MarginLayoutParams marginLayoutParams = layoutParams instanceof MarginLayoutParams ? (MarginLayoutParams) layoutParams : emptyMargins;
@@ -74,9 +74,9 @@ final class PageAlignmentChecker {
     }
 
     private boolean hasAnimatingViews() {
-        int childCount = this.layoutManager.J();
+        int childCount = this.layoutManager.getChildCount();
         for (int i2 = 0; i2 < childCount; i2++) {
-            if (isAnimating(this.layoutManager.I(i2))) {
+            if (isAnimating(this.layoutManager.getChildAt(i2))) {
                 return true;
             }
         }
@@ -108,6 +108,6 @@ final class PageAlignmentChecker {
     boolean needsRelayout() {
         // True only while something animates and the children are either not contiguous or number
         // at most one.
-        return (!isLaidOutContiguously() || this.layoutManager.J() <= 1) && hasAnimatingViews();
+        return (!isLaidOutContiguously() || this.layoutManager.getChildCount() <= 1) && hasAnimatingViews();
     }
 }

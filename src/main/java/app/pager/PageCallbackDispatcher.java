@@ -1,5 +1,6 @@
 package app.pager;
 
+import androidx.viewpager2.widget.ViewPager2;
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.Iterator;
@@ -9,8 +10,8 @@ import java.util.List;
  * Forwards each page event to the callbacks in registration order. Adding or removing a callback
  * during dispatch breaks iteration and surfaces as IllegalStateException.
  */
-final class PageCallbackDispatcher extends ImageParameterBase.PageChangeCallback {
-    private final List<ImageParameterBase.PageChangeCallback> callbacks;
+final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallback {
+    private final List<ViewPager2.OnPageChangeCallback> callbacks;
 
     PageCallbackDispatcher(int capacity) {
         // Capacity only sizes the list initially, and the list grows past it.
@@ -24,7 +25,7 @@ final class PageCallbackDispatcher extends ImageParameterBase.PageChangeCallback
     @Override
     public void onPageScrollStateChanged(int state) {
         try {
-            Iterator<ImageParameterBase.PageChangeCallback> it = this.callbacks.iterator();
+            Iterator<ViewPager2.OnPageChangeCallback> it = this.callbacks.iterator();
             while (it.hasNext()) {
                 it.next().onPageScrollStateChanged(state);
             }
@@ -39,7 +40,7 @@ final class PageCallbackDispatcher extends ImageParameterBase.PageChangeCallback
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         try {
-            Iterator<ImageParameterBase.PageChangeCallback> it = this.callbacks.iterator();
+            Iterator<ViewPager2.OnPageChangeCallback> it = this.callbacks.iterator();
             while (it.hasNext()) {
                 it.next().onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
@@ -52,7 +53,7 @@ final class PageCallbackDispatcher extends ImageParameterBase.PageChangeCallback
     @Override
     public void onPageSelected(int position) {
         try {
-            Iterator<ImageParameterBase.PageChangeCallback> it = this.callbacks.iterator();
+            Iterator<ViewPager2.OnPageChangeCallback> it = this.callbacks.iterator();
             while (it.hasNext()) {
                 it.next().onPageSelected(position);
             }
@@ -62,12 +63,12 @@ final class PageCallbackDispatcher extends ImageParameterBase.PageChangeCallback
         }
     }
 
-    void addCallback(ImageParameterBase.PageChangeCallback callback) {
+    void addCallback(ViewPager2.OnPageChangeCallback callback) {
         // Duplicates are allowed, and a callback added twice is called twice per event.
         this.callbacks.add(callback);
     }
 
-    void removeCallback(ImageParameterBase.PageChangeCallback callback) {
+    void removeCallback(ViewPager2.OnPageChangeCallback callback) {
         // Removes only the first equal entry.
         this.callbacks.remove(callback);
     }

@@ -1,13 +1,14 @@
 package app.pager;
 
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.recyclerview.widget.RecyclerView;
 
 final class PageScrollChecker {
-    private final ImageParameterBase pager;
+    private final ViewPager2 pager;
     private final ScrollStateTracker scrollState;
     private final RecyclerView recyclerView;
 
-    PageScrollChecker(ImageParameterBase pager, ScrollStateTracker scrollState, RecyclerView recyclerView) {
+    PageScrollChecker(ViewPager2 pager, ScrollStateTracker scrollState, RecyclerView recyclerView) {
         this.pager = pager;
         this.scrollState = scrollState;
         this.recyclerView = recyclerView;

@@ -1,6 +1,11 @@
 package w2.z.d;
 
-public abstract class u extends c implements w2.e0.j {
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty;
+
+public abstract class u extends CallableReference implements KProperty {
 
     public u() {
     }
@@ -21,21 +26,21 @@ public abstract class u extends c implements w2.e0.j {
             return true;
 
         if (obj instanceof u) {
-            final c that = (u) obj;
+            final CallableReference that = (u) obj;
             // Two u objects are equal only when owner, name, signature and bound receiver all
             // match.
             return getOwner().equals(that.getOwner()) && getName().equals(that.getName())
                     && getSignature().equals(that.getSignature())
-                    && l.a(getBoundReceiver(), that.getBoundReceiver());
-        } else if (obj instanceof w2.e0.j)
+                    && Intrinsics.areEqual(getBoundReceiver(), that.getBoundReceiver());
+        } else if (obj instanceof KProperty)
             return obj.equals(this.compute());
         return false;
     }
 
-    /** Returns the {@link w2.e0.j} this reference reflects. */
+    /** Returns the {@link KProperty} this reference reflects. */
     @Override
-    protected w2.e0.j getReflected() {
-        return (w2.e0.j) super.getReflected();
+    protected KProperty getReflected() {
+        return (KProperty) super.getReflected();
     }
 
     @Override
@@ -56,7 +61,7 @@ public abstract class u extends c implements w2.e0.j {
 
     @Override
     public String toString() {
-        final w2.e0.b reflected = compute();
+        final KCallable reflected = compute();
         // When compute() gives back this object, fixed text is used, which avoids calling this
         // toString again.
         if (reflected != this)

@@ -1,5 +1,18 @@
 package w2.z.d;
 
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference0;
+import kotlin.jvm.internal.MutablePropertyReference1;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KFunction;
+import kotlin.reflect.KMutableProperty0;
+import kotlin.reflect.KMutableProperty1;
+import kotlin.reflect.KProperty1;
+
 /**
  * Static entry point for reflection objects. Uses the Kotlin reflection
  * factory when it can be loaded, otherwise a plain {@link z}.
@@ -33,7 +46,7 @@ public class y {
      * 
      * @return the same reference.
      */
-    public static w2.e0.f a(final i property) {
+    public static KProperty1 a(final PropertyReference1 property) {
         // The factory's return value is ignored; the caller always gets back the same object it
         // passed in.
         a.a(property);
@@ -47,7 +60,7 @@ public class y {
      *
      * @return the Kotlin/reflect representation.
      */
-    public static w2.e0.c b(final Class jClass) {
+    public static KClass b(final Class jClass) {
         return a.b(jClass);
     }
 
@@ -59,7 +72,7 @@ public class y {
      *
      * @return the Kotlin/reflect representation.
      */
-    public static w2.e0.e c(final Class jClass) {
+    public static KDeclarationContainer c(final Class jClass) {
         // The module name is always the empty string from this entry point.
         return a.c(jClass, "");
     }
@@ -71,7 +84,7 @@ public class y {
      * 
      * @return the same reference.
      */
-    public static w2.e0.h d(final n function) {
+    public static KFunction d(final FunctionReference function) {
         // As in a(i), only the argument is returned, whatever the factory does with it.
         a.d(function);
         return function;
@@ -84,7 +97,7 @@ public class y {
      * 
      * @return the same reference.
      */
-    public static w2.e0.i e(final o mutableProperty1) {
+    public static KMutableProperty1 e(final MutablePropertyReference1 mutableProperty1) {
         a.e(mutableProperty1);
         return mutableProperty1;
     }
@@ -96,7 +109,7 @@ public class y {
      * 
      * @return the same reference.
      */
-    public static w2.e0.l f(final s mutableProperty0) {
+    public static KMutableProperty0 f(final MutablePropertyReference0 mutableProperty0) {
         a.f(mutableProperty0);
         return mutableProperty0;
     }
@@ -109,7 +122,7 @@ public class y {
      * 
      * @return the name of the lambda function.
      */
-    public static String g(final h lambda) {
+    public static String g(final FunctionBase lambda) {
         // The name comes from the factory chosen at class load, so it can differ by runtime.
         return a.g(lambda);
     }
@@ -121,7 +134,7 @@ public class y {
      * 
      * @return the name of the reference.
      */
-    public static String h(final m reference) {
+    public static String h(final Lambda reference) {
         return a.h(reference);
     }
 }

@@ -1,5 +1,20 @@
 package w2.z.d;
 
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference0;
+import kotlin.jvm.internal.MutablePropertyReference1;
+import kotlin.jvm.internal.PackageReference;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KFunction;
+import kotlin.reflect.KMutableProperty0;
+import kotlin.reflect.KMutableProperty1;
+import kotlin.reflect.KProperty1;
+
 /**
  * Reflection factory used when the Kotlin reflection library is not
  * available.
@@ -19,7 +34,7 @@ public class z {
      *
      * @return the same reference.
      */
-    public w2.e0.f a(final i property) {
+    public KProperty1 a(final PropertyReference1 property) {
         // Every pass-through here returns its argument, so nothing is wrapped when this factory is
         // in use.
         return property;
@@ -32,8 +47,8 @@ public class z {
      *
      * @return the Kotlin/reflect representation.
      */
-    public w2.e0.c b(final Class jClass) {
-        return new e(jClass);
+    public KClass b(final Class jClass) {
+        return new ClassReference(jClass);
     }
 
     /**
@@ -44,8 +59,8 @@ public class z {
      *
      * @return the Kotlin/reflect representation.
      */
-    public w2.e0.e c(final Class jClass, final String moduleName) {
-        return new r(jClass, moduleName);
+    public KDeclarationContainer c(final Class jClass, final String moduleName) {
+        return new PackageReference(jClass, moduleName);
     }
 
     /**
@@ -55,7 +70,7 @@ public class z {
      * 
      * @return the same reference.
      */
-    public w2.e0.h d(final n function) {
+    public KFunction d(final FunctionReference function) {
         return function;
     }
 
@@ -66,7 +81,7 @@ public class z {
      * 
      * @return the same reference.
      */
-    public w2.e0.i e(final o mutableProperty1) {
+    public KMutableProperty1 e(final MutablePropertyReference1 mutableProperty1) {
         return mutableProperty1;
     }
 
@@ -77,7 +92,7 @@ public class z {
      * 
      * @return the same reference.
      */
-    public w2.e0.l f(final s mutableProperty0) {
+    public KMutableProperty0 f(final MutablePropertyReference0 mutableProperty0) {
         return mutableProperty0;
     }
 
@@ -89,7 +104,7 @@ public class z {
      * 
      * @return the name of the lambda function.
      */
-    public String g(final h lambda) {
+    public String g(final FunctionBase lambda) {
         // Uses the first generic interface only; a class with no interfaces throws
         // ArrayIndexOutOfBoundsException.
         String name = lambda.getClass().getGenericInterfaces()[0].toString();
@@ -108,7 +123,7 @@ public class z {
     * 
     * @return the name of the reference.
     */
-    public String h(final m reference) {
+    public String h(final Lambda reference) {
         // A reference gets exactly the name a lambda would get.
         return g(reference);
     }
