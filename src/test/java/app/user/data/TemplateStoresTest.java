@@ -89,7 +89,7 @@ public class TemplateStoresTest {
     }
 
     @Test
-    public void aRowThatDoesNotParseEmptiesTheUsersList() {
+    public void aRowThatDoesNotParseEmptiesTheUsersTemplates() {
         StoredRows.template(resolver, ann, "FACE", "MOC", "FACE_FRONTAL", "FACE", "CAMERA", new byte[]{1});
         StoredRows.template(resolver, ann, "FINGER", "NO_SUCH_FORMAT", "FINGER_LEFT_RING", "FRICTION_RIDGE", "CAMERA", new byte[]{2});
 
