@@ -1,14 +1,12 @@
 package unnamed;
 
-import com.dramevik.smartsdk.analytics.EventType;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsEvent {
-    public final EventType eventType;
+    public final com.dramevik.smartsdk.analytics.AnalyticsEvent eventType;
     public final Object data;
 
-    public AnalyticsEvent(EventType eventType, Object data) {
+    public AnalyticsEvent(com.dramevik.smartsdk.analytics.AnalyticsEvent eventType, Object data) {
         this.eventType = eventType;
         this.data = data;
     }
@@ -31,7 +29,7 @@ public final class AnalyticsEvent {
 
     @Override
     public int hashCode() {
-        EventType eventType = this.eventType;
+        com.dramevik.smartsdk.analytics.AnalyticsEvent eventType = this.eventType;
         // A null field contributes 0, in line with equals. Example: both fields null give 0*31 + 0
         // = 0.
         int result = (eventType != null ? eventType.hashCode() : 0) * 31;

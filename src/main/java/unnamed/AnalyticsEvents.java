@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.dramevik.smartsdk.analytics.EventType;
 import com.dramevik.smartsdk.analytics.Result;
 import com.dramevik.smartsdk.analytics.event.CaptureFailure;
 import com.dramevik.smartsdk.analytics.event.Compression;
@@ -42,12 +41,12 @@ public final class AnalyticsEvents {
          */
         public final AnalyticsEvent compression(long originalSize, long compressedSize, long compressionTime, CompressionMethod compressionMethod) {
             Intrinsics.checkNotNullParameter(compressionMethod, "compressionMethod");
-            return new AnalyticsEvent(EventType.COMPRESSION, new Compression(originalSize, compressedSize, compressionTime, compressionMethod));
+            return new AnalyticsEvent(com.dramevik.smartsdk.analytics.AnalyticsEvent.COMPRESSION, new Compression(originalSize, compressedSize, compressionTime, compressionMethod));
         }
 
         public final AnalyticsEvent licenseValidation(LicenseValidation licenseValidation) {
             Intrinsics.checkNotNullParameter(licenseValidation, "licenseValidation");
-            return new AnalyticsEvent(EventType.LICENSE_VALIDATION, licenseValidation);
+            return new AnalyticsEvent(com.dramevik.smartsdk.analytics.AnalyticsEvent.LICENSE_VALIDATION, licenseValidation);
         }
 
         /**
@@ -56,13 +55,13 @@ public final class AnalyticsEvents {
         public final AnalyticsEvent faceCaptureFailure(CaptureError captureError, FaceCaptureData faceCaptureData) {
             Intrinsics.checkNotNullParameter(captureError, "captureError");
             Intrinsics.checkNotNullParameter(faceCaptureData, "faceCaptureData");
-            return new AnalyticsEvent(EventType.CAPTURE, faceCaptureEvent(Result.FAILURE, captureError, faceCaptureData));
+            return new AnalyticsEvent(com.dramevik.smartsdk.analytics.AnalyticsEvent.CAPTURE, faceCaptureEvent(Result.FAILURE, captureError, faceCaptureData));
         }
 
         public final AnalyticsEvent fingerCaptureFailure(CaptureError captureError, FingerCaptureData fingerCaptureData) {
             Intrinsics.checkNotNullParameter(captureError, "captureError");
             Intrinsics.checkNotNullParameter(fingerCaptureData, "fingerCaptureData");
-            return new AnalyticsEvent(EventType.CAPTURE, fingerCaptureEvent(Result.FAILURE, captureError, fingerCaptureData));
+            return new AnalyticsEvent(com.dramevik.smartsdk.analytics.AnalyticsEvent.CAPTURE, fingerCaptureEvent(Result.FAILURE, captureError, fingerCaptureData));
         }
 
         /**
@@ -75,9 +74,9 @@ public final class AnalyticsEvents {
             Intrinsics.checkNotNullParameter(str, "attemptGroupUuid");
             Intrinsics.checkNotNullParameter(list, "datFiles");
             if (captureOptions instanceof FaceCaptureOptions) {
-                return new AnalyticsEvent(EventType.CAPTURE, new FaceCaptureTimeout(CaptureModeNames.INSTANCE.captureSettingName(captureOptions), ((FaceCaptureOptions) captureOptions).getQuality(), CaptureError.CAPTURE_TIMEOUT.name(), Result.FAILURE, captureDuration, str, attemptNumber, list));
+                return new AnalyticsEvent(com.dramevik.smartsdk.analytics.AnalyticsEvent.CAPTURE, new FaceCaptureTimeout(CaptureModeNames.INSTANCE.captureSettingName(captureOptions), ((FaceCaptureOptions) captureOptions).getQuality(), CaptureError.CAPTURE_TIMEOUT.name(), Result.FAILURE, captureDuration, str, attemptNumber, list));
             }
-            return new AnalyticsEvent(EventType.CAPTURE, new CaptureFailure(CaptureModeNames.INSTANCE.captureSettingName(captureOptions), CaptureError.CAPTURE_TIMEOUT.name(), Result.FAILURE, captureDuration, str, attemptNumber, list));
+            return new AnalyticsEvent(com.dramevik.smartsdk.analytics.AnalyticsEvent.CAPTURE, new CaptureFailure(CaptureModeNames.INSTANCE.captureSettingName(captureOptions), CaptureError.CAPTURE_TIMEOUT.name(), Result.FAILURE, captureDuration, str, attemptNumber, list));
         }
 
         /**
@@ -105,12 +104,12 @@ public final class AnalyticsEvents {
         public final AnalyticsEvent faceCaptureSuccess(FaceCaptureData faceCaptureData) {
             Intrinsics.checkNotNullParameter(faceCaptureData, "faceCaptureData");
             // NO_INFO is ignored on the success path, but a non-null value is required to pass.
-            return new AnalyticsEvent(EventType.CAPTURE, faceCaptureEvent(Result.SUCCESS, CaptureError.NO_INFO, faceCaptureData));
+            return new AnalyticsEvent(com.dramevik.smartsdk.analytics.AnalyticsEvent.CAPTURE, faceCaptureEvent(Result.SUCCESS, CaptureError.NO_INFO, faceCaptureData));
         }
 
         public final AnalyticsEvent fingerCaptureSuccess(FingerCaptureData fingerCaptureData) {
             Intrinsics.checkNotNullParameter(fingerCaptureData, "fingerCaptureData");
-            return new AnalyticsEvent(EventType.CAPTURE, fingerCaptureEvent(Result.SUCCESS, CaptureError.NO_INFO, fingerCaptureData));
+            return new AnalyticsEvent(com.dramevik.smartsdk.analytics.AnalyticsEvent.CAPTURE, fingerCaptureEvent(Result.SUCCESS, CaptureError.NO_INFO, fingerCaptureData));
         }
 
         public final Object fingerCaptureEvent(Result result, CaptureError captureError, FingerCaptureData fingerCaptureData) {
@@ -119,10 +118,10 @@ public final class AnalyticsEvents {
                 case SUCCESS:
                     // The finger count is fingers.size(), so a list of four fingers gives 4.
                     // Result, fingers and metadata are passed unchanged.
-                    event = new FingerCapture(fingerCaptureData.captureMode, fingerCaptureData.fingers.size(), result, fingerCaptureData.captureDuration, fingerCaptureData.fingers, EventType.CAPTURE, fingerCaptureData.attemptGroupUuid, fingerCaptureData.attemptNumber, fingerCaptureData.datFiles, fingerCaptureData.metadata);
+                    event = new FingerCapture(fingerCaptureData.mode, fingerCaptureData.locationToQuality.size(), result, fingerCaptureData.captureDuration, fingerCaptureData.locationToQuality, com.dramevik.smartsdk.analytics.AnalyticsEvent.CAPTURE, fingerCaptureData.livenessInfoMapping, fingerCaptureData.attemptGroupUuid, fingerCaptureData.attemptNumber, fingerCaptureData.datFiles);
                     break;
                 case FAILURE:
-                    event = new FingerCaptureFailure(fingerCaptureData.captureMode, captureError, fingerCaptureData.fingers.size(), result, fingerCaptureData.captureDuration, fingerCaptureData.fingers, EventType.CAPTURE, fingerCaptureData.attemptGroupUuid, fingerCaptureData.attemptNumber, fingerCaptureData.datFiles, fingerCaptureData.metadata);
+                    event = new FingerCaptureFailure(fingerCaptureData.mode, captureError, fingerCaptureData.locationToQuality.size(), result, fingerCaptureData.captureDuration, fingerCaptureData.locationToQuality, com.dramevik.smartsdk.analytics.AnalyticsEvent.CAPTURE, fingerCaptureData.livenessInfoMapping, fingerCaptureData.attemptGroupUuid, fingerCaptureData.attemptNumber, fingerCaptureData.datFiles);
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();

@@ -29,7 +29,7 @@ public final class AnalyticsHub {
 
         // Mapping each type according to the PluginNameMapper class
         for (String type : list) {
-            mappedTypes.add(PluginNameMapper.mapPluginName(type));
+            mappedTypes.add(PluginNameMapper.INSTANCE.mapPluginName(type));
         }
 
         List<Pair<String, Info>> infoList = new ArrayList<>();
@@ -43,6 +43,13 @@ public final class AnalyticsHub {
         Map<String, Info> infoMap = MapsKt.toMap(infoList);
 
         return infoMap;
+    }
+
+    /**
+     * Runs once, when the first logger is installed: sends what earlier sessions left stored.
+     */
+    public final void start() {
+        logWithCallbacks();
     }
 
     public final void logWithCallbacks() {

@@ -38,9 +38,9 @@ public final class LoggerInitializer {
      */
     public void initialize() {
         if (loggingEnabled) {
-            List<String> datFiles = new AssetConfigReader(ctx).readList("feature_configuration");
-            AnalyticsClient.Factory factory = AnalyticsClient.Factory;
-            LicenseInfo licenseData = CursorHelper.readLicenseData(ctx);
+            List<String> datFiles = new AssetConfigReader(ctx).listFiles("feature_configuration");
+            AnalyticsClient.Factory factory = AnalyticsClient.FACTORY;
+            LicenseInfo licenseData = CursorHelper.getLicenseInfo(ctx);
             String host = analyticsConfigurationData.getServerUrl();
             ConnectionType connectionType;
             // A null mode throws NullPointerException here; any mode other than WIFI or DEFAULT
@@ -59,12 +59,12 @@ public final class LoggerInitializer {
             Configuration configuration = new Configuration(host, null, connectionType, null, licenseData, 10, null);
             // The server API key is sent as the apikey header.
             configuration.getHeaders().put("apikey", analyticsConfigurationData.getServerApiKey());
-            Map<String, Object> additionalInfo = configuration.getAdditionalInfo();
+            Map<String, Object> additionalInfo = configuration.getAdditionalReportInfo();
             // Info entries come from the feature_configuration asset list read above.
             Map<String, Info> infoMap = AnalyticsHub.instance.createInfoMap(datFiles);
             additionalInfo.put("smartSdk", new SmartSdkInfo("4.25.1", infoMap));
-            configuration.getAdditionalInfo().put("loggerLib", new Info("1.0.7"));
-            AnalyticsClient client = factory.createClient(ctx, configuration, new AppIdProvider(ctx));
+            configuration.getAdditionalReportInfo().put("loggerLib", new Info("1.0.7"));
+            AnalyticsClient client = factory.create(ctx, configuration, new AppIdProvider(ctx));
             // Later calls leave the first logger in place and do not call onLoggerReady again.
             AnalyticsHub hub = AnalyticsHub.instance;
             RemoteLoggerAdapter logger = new RemoteLoggerAdapter(client);
@@ -72,7 +72,7 @@ public final class LoggerInitializer {
             if (!AnalyticsHub.enabled) {
                 AnalyticsHub.logger = logger;
                 AnalyticsHub.enabled = true;
-                hub.onLoggerReady();
+                hub.start();
             }
         }
     }

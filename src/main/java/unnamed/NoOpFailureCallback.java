@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared failure listener that ignores the error. A null argument still throws, because it is
  * checked first.
  */
-public final class NoOpFailureCallback extends Lambda<Unit> implements Function1 {
+public final class NoOpFailureCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public static final NoOpFailureCallback INSTANCE = new NoOpFailureCallback();
 
     public NoOpFailureCallback() {

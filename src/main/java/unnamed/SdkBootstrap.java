@@ -43,7 +43,7 @@ public class SdkBootstrap {
         if (analyticsEnabled) {
             // On repeated calls the client and adapter are still built, but only the first call
             // installs a logger.
-            AnalyticsClient client = AnalyticsClient.create(context, buildConfig(context), new AppIdProvider(context));
+            AnalyticsClient client = AnalyticsClient.createClient(context, buildConfig(context), new AppIdProvider(context));
             RemoteLoggerAdapter remoteLogger = new RemoteLoggerAdapter(client);
             AnalyticsHub hub = AnalyticsHub.instance;
             // The logger is only set by the first call
@@ -56,14 +56,14 @@ public class SdkBootstrap {
         }
     }
 
-    public static AnalyticsTracker createSession(Context context) {
-        return new AnalyticsTracker(context, analyticsEnabled, sendingNetwork, analyticsConfig);
+    public static LoggerInitializer createSession(Context context) {
+        return new LoggerInitializer(context, analyticsEnabled, sendingNetwork, analyticsConfig);
     }
 
     public static Configuration buildConfig(Context context) {
         // The entries read from the "feature_configuration" asset become the info map reported
         // under "smartSdk".
-        List<String> datFiles = new AssetConfigReader(context).read("feature_configuration");
+        List<String> datFiles = new AssetConfigReader(context).listFiles("feature_configuration");
         LicenseInfo licenseInfo = CursorHelper.getLicenseInfo(context);
         String serverUrl = analyticsConfig.getServerUrl();
         ConnectionType connectionType;

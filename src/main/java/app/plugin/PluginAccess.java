@@ -23,11 +23,11 @@ public final class PluginAccess implements PluginService {
 		return pluginLoader.getFeatureConfigurator();
 	}
 
-	public List getPluginList() throws DuplicateFaceInitException, DuplicateInitBlockException {
+	public List<String> getPluginList() throws DuplicateFaceInitException, DuplicateInitBlockException {
 		return pluginLoader.getPluginList();
 	}
 
-	public Object[] convertTemplates(PluginConverter converter) throws FileNotFoundException, DuplicateFaceInitException, DuplicateInitBlockException {
+	public <T> T[] convertTemplates(PluginConverter<T> converter) throws FileNotFoundException, DuplicateFaceInitException, DuplicateInitBlockException {
 		Intrinsics.checkNotNullParameter(converter, "converter");
 		return pluginLoader.convertTemplates(converter);
 	}

@@ -3,7 +3,7 @@ package app.plugin;
 /**
  * Converts raw template byte arrays. PluginAccess passes it through to the loader.
  */
-public interface PluginConverter {
+public interface PluginConverter<T> {
 
-	public Object[] convert(byte[][] templateDatas);
+	public T[] convert(byte[][] templateDatas);
 }

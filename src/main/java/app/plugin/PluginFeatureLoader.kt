@@ -7,7 +7,7 @@ import app.plugin.registry.PluginSelector
 
 class PluginFeatureLoader(
     val pluginAssetLoader: PluginStorage,
-    override val featureConfigurator: FeatureConfigurator,
+    private val featureConfigurator: FeatureConfigurator,
     variant: PluginGroup
 ) : PluginService {
 
@@ -15,9 +15,9 @@ class PluginFeatureLoader(
      * Recomputed on every access. The folder is listed again and applyPlugin runs again for each
      * matching file.
      */
-    override val pluginList: List<String>
-        get() = readFeatureConfigurations()
-    override fun convertTemplates(converter: PluginConverter): Array<Any> = converter.convert(readFeatureBytes())
+    override fun getPluginList(): List<String> = readFeatureConfigurations()
+    override fun getFeatureConfigurator() = featureConfigurator
+    override fun <T> convertTemplates(converter: PluginConverter<T>): Array<T> = converter.convert(readFeatureBytes())
 
     private val nameFilter = PluginNameValidator()
     private val variantFilter = PluginSelector(variant)

@@ -15,8 +15,8 @@ public interface PluginService {
 
 	FeatureConfigurator getFeatureConfigurator();
 
-	List getPluginList() throws DuplicateFaceInitException, DuplicateInitBlockException;
+	List<String> getPluginList() throws DuplicateFaceInitException, DuplicateInitBlockException;
 
-	Object[] convertTemplates(PluginConverter converter) throws FileNotFoundException, DuplicateFaceInitException, DuplicateInitBlockException;
+	<T> T[] convertTemplates(PluginConverter<T> converter) throws FileNotFoundException, DuplicateFaceInitException, DuplicateInitBlockException;
 
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Plugin file store: lists, reads and writes files from a source path, and resolves their paths.
  */
 public interface PluginStorage {
-	List listFiles(String path);
+	List<String> listFiles(String path);
 
 	byte[] readBytes(String fileName) throws FileNotFoundException;
 

@@ -12,13 +12,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import retrofit2.Call;
 import retrofit2.Response;
 import app.analytics.dispatch.EventDispatcher;
-import sdk.remotelogger.analytics.environment.DeviceEnvironment;
+import app.device.info.DeviceInfoProvider;
 import sdk.remotelogger.analytics.environment.Environment;
 import sdk.analytics.model.AnalyticsData;
 import app.analytics.event.FlattenedEvent;
 import app.analytics.identity.Identifiable;
 import app.analytics.network.AnalyticsServer;
-import sdk.remotelogger.analytics.network.AnalyticsServerBuilder;
 import app.analytics.network.ConnectivityChecker;
 import app.analytics.network.FeatureToggle;
 import app.remotelogger.storage.EventStorage;
@@ -189,8 +188,8 @@ public final class AnalyticsClient {
             // Each call builds its own store, environment, server and checker, so two clients
             // share none of them.
             return new AnalyticsClient(new EventStore(new FileEventStore(identifier, context, 1048576L)),
-                    new DeviceEnvironment(config.getAdditionalReportInfo(), context, config.getLicenseInfo()),
-                    new AnalyticsServerBuilder(config).build(),
+                    new DeviceInfoProvider(config.getAdditionalReportInfo(), context, config.getLicenseInfo()),
+                    new app.analytics.network.AnalyticsClient(config).createServer(),
                     new ConnectivityChecker(context, config.getSendingNetwork()));
         }
     }

@@ -13,6 +13,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
@@ -63,7 +64,7 @@ public final class AnalyticsClient {
 		Retrofit retrofit = (new Retrofit.Builder())
 		.addConverterFactory(GsonConverterFactory.create())
 		.client(httpClient)
-		.baseUrl(config.getSendingNetwork())
+		.baseUrl(config.getHost())
 		.build();
 		Intrinsics.checkNotNullExpressionValue(retrofit, "Retrofit.Builder()\n     …ost)\n            .build()");
 		this.retrofit = retrofit;

@@ -35,7 +35,7 @@ public final class HeaderInterceptor implements Interceptor {
 			@SuppressWarnings("unchecked")
 			Map.Entry<String, String> header = (Map.Entry<String, String>) o;
 			// The message holds only the header name, never its value.
-			Logger.error("Adding header " + header.getKey());
+			Logger.instance.error("Adding header " + header.getKey());
 			builder.addHeader(header.getKey(), header.getValue());
 		}
 

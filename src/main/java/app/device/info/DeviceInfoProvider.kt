@@ -15,7 +15,7 @@ class DeviceInfoProvider(
     additionalInfo: Map<String, Any>,
     private val context: Context,
     licenseInfo: LicenseInfo,
-) : Environment2 {
+) : sdk.remotelogger.analytics.environment.Environment {
 
     private val preferences: SharedPreferences = context.getSharedPreferences(
         "DEVICE_PREFERENCES",
@@ -60,10 +60,10 @@ class DeviceInfoProvider(
 
     override fun getDeviceInfo(): DeviceInfo {
         return DeviceInfo(
-            model = getDeviceModel(),
-            osVersion = getOsVersion(),
-            platform = getPlatformName(),
-            id = getDeviceId(),
+            getDeviceModel(),
+            getOsVersion(),
+            getPlatformName(),
+            getDeviceId(),
         )
     }
 
@@ -72,10 +72,10 @@ class DeviceInfoProvider(
         val applicationPackageName = context.applicationContext.packageName
         val packageInfo: PackageInfo = packageManager.getPackageInfo(applicationPackageName, 0)
         val appInfo = AppInfo(
-            bundle = applicationPackageName,
-            name = applicationName,
-            version = packageInfo.versionName,
-            build = packageInfo.versionCode.toString(),
+            applicationPackageName,
+            applicationName,
+            packageInfo.versionName,
+            packageInfo.versionCode.toString(),
         )
         val primaryInfo = mapOf(
             "app" to appInfo,

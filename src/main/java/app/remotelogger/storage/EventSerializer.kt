@@ -21,7 +21,7 @@ internal class EventSerializer : JsonSerializer<FlattenedEvent> {
         val rootObj = JsonObject()
         // A new formatter is made on every call because SimpleDateFormat isn't thread-safe; Z
         // writes an offset such as +0100.
-        rootObj.addProperty("datetime", SimpleDateFormat(datePattern, Locale("pl")).format(src.date))
+        rootObj.addProperty("datetime", SimpleDateFormat(datePattern, Locale("pl")).format(src.datetime))
         rootObj.add("type", context.serialize(src.type))
         val input = context.serialize(src.data) as JsonObject
         // The data fields are flattened into the root, so data keys named "datetime" or "type"

@@ -34,7 +34,7 @@ internal class FileEventStore(
     override fun getEvents(): List<String> {
         // A missing file also has length 0, so it reads as empty.
         if (File(context.filesDir, fileName).length() == 0L) {
-            Logger.debug("Current storage is empty")
+            Logger.instance.debug("Current storage is empty")
             return listOf()
         }
 
@@ -44,7 +44,7 @@ internal class FileEventStore(
             }
         }
 
-        return GsonHolder.gson2.fromJson(String(bytes), EventListToken().type)
+        return GsonHolder.INSTANCE.gson2.fromJson(String(bytes), EventListToken().type)
     }
 
     override fun clear() {
@@ -54,7 +54,7 @@ internal class FileEventStore(
     override fun saveEvent(text: String) {
         val future = fitWithinLimit(text)
 
-        val json = GsonHolder.gson2.toJson(future)
+        val json = GsonHolder.INSTANCE.gson2.toJson(future)
 
         // The whole list is rewritten on every save.
         context.openFileOutput(fileName, Context.MODE_PRIVATE).use { fos ->

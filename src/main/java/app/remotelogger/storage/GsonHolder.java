@@ -31,7 +31,7 @@ public final class GsonHolder {
 
     private final GsonBuilder createGsonBuilder() {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.e();
+        gsonBuilder.serializeNulls();
         // Dates carry milliseconds and a numeric zone offset such as +0100.
         gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
         gsonBuilder.registerTypeAdapter(FlattenedEvent.class, new EventSerializer());
