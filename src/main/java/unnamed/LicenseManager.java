@@ -58,7 +58,7 @@ public class LicenseManager implements TokenService {
         AsyncCallTask<License> task = new AsyncCallTask<License>(events) {
             @Override
             public License compute() throws LicenseException {
-                License license = com.jalravik.lkms.android.sdk.lkms_core.service.a.a(context, connectionSettings, url, clientId, clientSecret);
+                License license = com.jalravik.lkms.android.sdk.lkms_core.service.LicenseManager.createLicense(context, connectionSettings, url, clientId, clientSecret);
                 if(getLicenseStatus(LicenseManager.this) != null){
                     getLicenseStatus(LicenseManager.this).checkExpiration(license, com.dramevik.smartsdk.analytics.LicenseRenewalStatus.RENEWED);
                 }
@@ -77,7 +77,7 @@ public class LicenseManager implements TokenService {
             System.loadLibrary("license-holder-lkms");
         }
 
-        com.jalravik.lkms.android.sdk.lkms_core.service.a.d(context);
+        com.jalravik.lkms.android.sdk.lkms_core.service.LicenseManager.validateLicense(context);
 
         // After clearing, the remote client is reconfigured only when analytics is on in both
         // SdkBootstrap and AnalyticsHub. If the hub is off, logger stays null and nothing is
@@ -103,7 +103,7 @@ public class LicenseManager implements TokenService {
     @Override
     public License getToken(Context context) throws ResourceException {
         try {
-            License license = com.jalravik.lkms.android.sdk.lkms_core.service.a.c(context);
+            License license = com.jalravik.lkms.android.sdk.lkms_core.service.LicenseManager.getLicense(context);
 
             isCompatibleVersion(license);
 
@@ -112,7 +112,7 @@ public class LicenseManager implements TokenService {
                 // Registers every feature natively under the license id; the first failure skips
                 // the remaining features and the status update.
                 for (Feature fn : license.getFeatures()) {
-                    com.jalravik.lkms.android.sdk.lkms_core.service.a.e(context, licenseId, fn.getName());
+                    com.jalravik.lkms.android.sdk.lkms_core.service.LicenseManager.verifyLicense(context, licenseId, fn.getName());
                 }
                 licenseStatus = new LicenseExpirationChecker(license.getStatus());
             } catch (LicenseException e){
@@ -123,7 +123,7 @@ public class LicenseManager implements TokenService {
                 }
                 // Matched by class name because the expired-license type is not referenced here.
                 // Expiry is reported with EXPIRED and rethrown as SdkException.
-                if(e.getClass().getName().contains("LkmsLicenseExpiredException")){
+                if(e.getClass().getName().contains("LicenseExpiredException")){
                     licenseStatus.checkExpiration(license, com.dramevik.smartsdk.analytics.LicenseRenewalStatus.EXPIRED);
 
                     throw new SdkException("License expired. Please fetch new one.");

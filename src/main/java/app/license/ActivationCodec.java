@@ -11,7 +11,7 @@ import license.session.KeyWrapper;
 import license.session.SessionCipher;
 import license.session.SessionState;
 import license.session.error.ErrorCode;
-import license.session.exception.ActivationException;
+import license.session.activation.ActivationException;
 
 public class ActivationCodec extends SessionCipher {
 

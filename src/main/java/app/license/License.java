@@ -10,7 +10,7 @@ import java.util.Date;
 
 import license.session.Timestamp;
 import license.session.error.ErrorCode;
-import license.session.exception.ActivationException;
+import license.session.activation.ActivationException;
 
 public class License {
 

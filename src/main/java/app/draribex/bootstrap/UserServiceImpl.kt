@@ -25,12 +25,12 @@ class UserServiceImpl(
         return userStore.listUsers()
             .map { it.toUserModel() }
             .onEach { user ->
-                user.templates = templateStore.listTemplates(user.id)
+                user.setTemplates(templateStore.listTemplates(user.id))
             }
     }
 
     private fun UserRecord.toUserModel(): AppUser {
-        return AppUser(id = uuid, name = this.name)
+        return AppUser(uuid, this.name, emptyList())
     }
 
     suspend fun removeUser(uuid: UUID) {

@@ -31,7 +31,7 @@ public final class LicenseManagerImpl implements LicenseManager {
      */
     @Override
     public Object requestLicense(ConnectionSettings connectionSettings, LkmsProfileData profileData, Continuation<? super CompletableDeferred<Result<License>>> continuation) {
-        CompletableDeferred deferred = CompletableDeferredKt.b(null, 1, null);
+        CompletableDeferred deferred = CompletableDeferredKt.CompletableDeferred((kotlinx.coroutines.Job) null);
         this.sdkLicenseManager.requestToken(this.context, connectionSettings, profileData.getLkmsServerUrl(), profileData.getApiKey(), profileData.getProfileId(), new LicenseCallback(deferred));
         return deferred;
     }
@@ -47,7 +47,7 @@ public final class LicenseManagerImpl implements LicenseManager {
     @Override
     public License onStart() throws ResourceException {
         // May throw ResourceException, which LkmsLicenseStore catches.
-        License license = this.sdkLicenseManager.retrieveLicense(this.context);
+        License license = this.sdkLicenseManager.getToken(this.context);
         Intrinsics.checkNotNullExpressionValue(license, "licenseManager.retrieveLicense(context)");
         return license;
     }

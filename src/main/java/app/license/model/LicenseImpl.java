@@ -103,9 +103,9 @@ public class LicenseImpl implements License {
             if (pos + length > newLicense.length) {
                 throw new ActivationException(ErrorCode.INVALID_DATA_FORMAT, "License format invalid");
             }
-            license.format.License entry = license.format.License.parse(newLicense, pos, length);
-            if (entry.getKind() != license.format.License.Kind.SigningCertificate) {
-                Feature feat = new LicenseFeature(entry.getType(), entry.getConstraints().getExpiryDate());
+            app.license.License entry = app.license.License.parse(newLicense, pos, length);
+            if (entry.getKind() != app.license.License.Kind.SigningCertificate) {
+                Feature feat = new LicenseFeature(entry.getType(), entry.getConstraints().toDate());
                 features.add(feat);
             }
 

@@ -77,8 +77,6 @@ public class ActivateLicenseNetworkRequest extends NetworkRequestBase {
             }
 
             return bundleOutput;
-        } catch (IOException e) {
-            throw new ApiException("Unable to get data from remote server", e);
         } catch (JSONException e) {
             // Errors while building the JSON request end up here.
             throw new LicenseDataException("Unable to parse server response", e);

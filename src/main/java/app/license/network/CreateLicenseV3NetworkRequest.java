@@ -84,8 +84,6 @@ public class CreateLicenseV3NetworkRequest extends NetworkRequestBase {
             }
 
             return bundleOutput;
-        } catch (IOException e) {
-            throw new ApiException("Unable to get data from remote server", e);
         } catch (JSONException e) {
             throw new LicenseDataException("Unable to parse server response", e);
         }

@@ -6,6 +6,8 @@ import android.util.Log;
 
 import java.io.IOException;
 
+import lombok.SneakyThrows;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -26,6 +28,7 @@ public class InitLicenseRequest extends NetworkRequestBase {
 	}
 
 	@Override
+	@SneakyThrows
 	public Bundle handle(Context context, Bundle parameters) {
 		try {
 			Bundle result = new Bundle();
@@ -38,7 +41,7 @@ public class InitLicenseRequest extends NetworkRequestBase {
 			JSONObject json = new JSONObject();
 			json.put("data", Base64Codec.encode(request));
 			Log.d(LOG_TAG, "NETWORK_RELATED" + requestType.name() + " request: " + json.toString());
-			HttpClient hc = createHttpClient();
+			okhttp3.OkHttpClient hc = createHttpClient();
 			executePostJson(context, hc, LOG_TAG, url, json);
 			// Integer division maps 200–299 to 2, so any 2xx code counts as success.
 			if (this.getResponseCode() / 100 == 2) {
@@ -51,7 +54,7 @@ public class InitLicenseRequest extends NetworkRequestBase {
 				// Expected to throw for any non-2xx response
 				handleErrorResponse(this.getResponseCode(), this.getLastError(), (JSONObject) this.getResponseBody());
 			}
-		} catch (IOException e) { throw new ApiException("Unable to get data from remote server", e); }
+		}
 		catch (JSONException e) {
 			throw new LicenseDataException("Unable to parse server response", e);
 		}

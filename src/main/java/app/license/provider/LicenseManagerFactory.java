@@ -3,7 +3,7 @@ package app.license.provider;
 import android.content.Context;
 
 import app.auth.TokenService;
-import morpho.capture.BioSdk;
+import morpho.capture.BiometricSdk;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LicenseManagerFactory {
@@ -18,7 +18,7 @@ public final class LicenseManagerFactory {
      * Each call asks BioSdk for a new manager; nothing is cached here.
      */
     public TokenService createLicenseManager() {
-        TokenService licenseManager = BioSdk.createLicenseManager(this.context);
+        TokenService licenseManager = BiometricSdk.getSharedEngine(this.context);
         Intrinsics.checkNotNullExpressionValue(licenseManager, "BioSdk.createLicenseManager(context)");
         return licenseManager;
     }

@@ -9,7 +9,7 @@ import java.security.GeneralSecurityException;
 import app.license.ActivationCodec;
 import license.session.DefaultKeyWrapper;
 import license.session.SessionState;
-import app.activation.license.session.error.ActivationException;
+import license.session.activation.ActivationException;
 import app.license.config.NetworkManager;
 import app.license.network.LicenseAction;
 import licensing.response.ActivationData;

@@ -90,7 +90,7 @@ public class LicenseManager {
 		LogicManager lm = LogicManager.getInstance(context);
 		lm.configure(settings);
 
-		License license = (License) lm.execute(commandId).execute(context,
+		License license = (License) lm.execute(commandId).handle(context,
 				params);
 		// the new license replaces all stored ones
 		SqlLicenseStore.getInstance(context).deleteAll(

@@ -1,0 +1,6 @@
+package app.license.service
+
+interface LkmsRefresher {
+
+    suspend fun refresh()
+}
