@@ -14,6 +14,22 @@ public final class CursorHelper {
 
     // ---- licence summary (analytics) ----
 
+    /**
+     * The stored licence as analytics reports it: its profile id (kept as the licence's signature)
+     * and its version. Analytics starts before any licence exists, so with none stored (or none
+     * readable) both fields are null; the result itself is never null. The store keeps no licence
+     * version, so that field stays null.
+     */
+    public static sdk.analytics.model.LicenseInfo getLicenseInfo(android.content.Context context) {
+        String profileId = null;
+        try {
+            profileId = com.jalravik.lkms.android.sdk.lkms_core.service.LicenseManager.getLicense(context).getSignature();
+        } catch (Exception noStoredLicence) {
+            android.util.Log.d("CursorHelper", "No stored licence for analytics: " + noStoredLicence.getMessage());
+        }
+        return new sdk.analytics.model.LicenseInfo(profileId, null);
+    }
+
     // ---- images and engine errors (engine, capture) ----
 
 }
