@@ -10,7 +10,7 @@ import app.motion.Position;
 /**
  * Default onFrame callback that ignores the position, so onFrame starts out non-null.
  */
-final class NoopPositionListener extends Lambda implements Function1<Position, Unit> {
+final class NoopPositionListener extends Lambda<Unit> implements Function1<Position, Unit> {
     public static final NoopPositionListener INSTANCE = new NoopPositionListener();
 
     NoopPositionListener() {

@@ -8,10 +8,10 @@ import sdk.biometric.uiextensions.R;
  */
 public final class GradientBuilder {
     private int colorEnd;
-    private int colorStart = R.default_gradient_start;
+    private int colorStart = R.color.default_gradient_start;
 
     public GradientBuilder() {
-        int defaultEnd = R.default_gradient_end;
+        int defaultEnd = R.color.default_gradient_end;
         this.colorEnd = defaultEnd;
     }
 

@@ -89,4 +89,9 @@ public final class LayoutIds {
     public static final int abc_tooltip = 0x7F0C001B;
 
     public static final int support_simple_spinner_dropdown_item = 0x7F0C0085;
+
+    // The scene views' own layouts take their ids from the resource table.
+    public static final int pointer_layout = app.res.R.layout.pointer_layout;
+
+    public static final int target_layout = app.res.R.layout.target_layout;
 }

@@ -1,6 +1,6 @@
 package app.scene.control
 
-import com.dramevik.biometricsdkuiextensions.ui.scene.view.SceneView2
+import com.dramevik.biometricsdkuiextensions.ui.scene.view.SceneViewContract
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.capture.CroppedCapture
 import app.face.capture.CaptureCallbackBase
 import app.liveness.result.LivenessCallback
@@ -20,12 +20,12 @@ import ui.settings.TapDebouncer
 import ui.settings.TappingFeedback
 
 abstract class SceneController(
-    val sceneView: SceneView2,
+    val sceneView: SceneViewContract,
     protected val captureSettings: SceneSettingsHolder
 ) {
     protected val sceneSize
         get() =
-            sceneView.getSceneSize()
+            sceneView.sceneSize
 
     lateinit var captureHandler: CaptureCallbackBase
     protected lateinit var sceneDrawer: SceneLifecycle
@@ -42,7 +42,7 @@ abstract class SceneController(
         CoroutineScope(Dispatchers.IO)
         CoroutineScope(Dispatchers.Main)
         feedbackController = TapDebouncer(
-            show = ::showNoTappingFeedback, hide = ::hideNoTappingFeedback
+            ::showNoTappingFeedback, ::hideNoTappingFeedback
         )
         sceneView.showScene(captureSettings.sceneSettings)
     }
@@ -105,7 +105,7 @@ abstract class SceneController(
     }
 
     private fun registerNoTappingListener(tappingFeedback: TappingFeedback) {
-        if (tappingFeedback.isEnabled) {
+        if (tappingFeedback.enabled) {
             // Taps pass through the debouncer, which calls the show and hide feedback.
             sceneView.setNoTappingListener { feedbackController.onTap() }
         }

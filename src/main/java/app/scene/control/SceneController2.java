@@ -2,17 +2,17 @@ package app.scene.control;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.dramevik.biometricsdkuiextensions.ui.scene.view.SceneView2;
+import com.dramevik.biometricsdkuiextensions.ui.scene.view.SceneViewContract;
 import app.overlay.Overlay2;
 import app.motion.Scale2D;
 
 public abstract class SceneController2 implements SceneLifecycle {
     private final Scale2D scale;
-    private final SceneView2 sceneView;
+    private final SceneViewContract sceneView;
 
     public abstract Overlay2 buildContent();
 
-    public SceneController2(Scale2D scale, SceneView2 sceneView) {
+    public SceneController2(Scale2D scale, SceneViewContract sceneView) {
         Intrinsics.checkNotNullParameter(scale, "scale");
         Intrinsics.checkNotNullParameter(sceneView, "sceneView");
         this.scale = scale;
@@ -26,7 +26,7 @@ public abstract class SceneController2 implements SceneLifecycle {
         return this.scale;
     }
 
-    public final SceneView2 getSceneView() {
+    public final SceneViewContract getSceneView() {
         return this.sceneView;
     }
 }

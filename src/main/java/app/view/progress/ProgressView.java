@@ -12,7 +12,7 @@ import com.dramevik.biometricsdkuiextensions.ui.addons.progress.CircleProgressVi
 import java.util.HashMap;
 
 import app.res.Ids;
-import app.res.LayoutIds;
+import app.resource.ids.LayoutIds;
 import app.scene.settings.ResultSettings;
 import app.scene.settings.target.TargetSettings;
 import app.scene.settings.target.TargetSettingsBuilder;

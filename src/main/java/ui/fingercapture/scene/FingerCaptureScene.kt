@@ -10,7 +10,7 @@ import app.scene.settings2.FingerSceneSettings
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.BiometricLocation
 
 internal class FingerCaptureScene(
-    sceneView: com.dramevik.biometricsdkuiextensions.ui.scene.view.a,
+    sceneView: com.dramevik.biometricsdkuiextensions.ui.scene.view.SceneViewContract,
     captureSettings: FingerScene,
 ) : SceneController(sceneView, captureSettings) {
 
@@ -51,15 +51,15 @@ internal class FingerCaptureScene(
         onDisplayFinish()
     }
 
-    override fun onTrackingPoints(trackingPoints: List<com.jalravik.mph_bio_sdk.android.sdk.msc.data.m.f>) {
+    override fun onTrackingPoints(trackingPoints: List<com.jalravik.mph_bio_sdk.android.sdk.msc.data.capture.CroppedCapture>) {
         super.onTrackingPoints(trackingPoints)
-        whenRunning { renderTrackingPoints(trackingPoints) }
+        runIfRunning { renderTrackingPoints(trackingPoints) }
     }
 
-    private fun renderTrackingPoints(trackingPoints: List<com.jalravik.mph_bio_sdk.android.sdk.msc.data.m.f>) {
+    private fun renderTrackingPoints(trackingPoints: List<com.jalravik.mph_bio_sdk.android.sdk.msc.data.capture.CroppedCapture>) {
         val rects = trackingPoints.mapNotNull { capture ->
-            val name = getFingerName(capture.f) ?: return@mapNotNull null
-            name to rotateRect(capture.h, capture.i)
+            val name = getFingerName(capture.location) ?: return@mapNotNull null
+            name to rotateRect(capture.rect, capture.sensorSize)
         }.toMap()
 
         captureDrawer.onRectsChanged(rects)

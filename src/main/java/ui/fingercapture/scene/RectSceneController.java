@@ -11,7 +11,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.dramevik.biometricsdkuiextensions.ui.scene.view.SceneView2;
+import com.dramevik.biometricsdkuiextensions.ui.scene.view.SceneViewContract;
 import app.overlay.ChallengeOverlay;
 import app.overlay.Overlay2;
 import app.scene.control.SceneController2;
@@ -35,7 +35,7 @@ public final class RectSceneController extends SceneController2 implements Rects
      */
     private Map<String, RectF> rects = new LinkedHashMap();
 
-    public RectSceneController(Scale2D scale, SceneView2 sceneView, FingerSceneSettings settings) {
+    public RectSceneController(Scale2D scale, SceneViewContract sceneView, FingerSceneSettings settings) {
         super(scale, sceneView);
         Intrinsics.checkNotNullParameter(scale, "scale");
         Intrinsics.checkNotNullParameter(sceneView, "sceneView");
@@ -57,7 +57,7 @@ public final class RectSceneController extends SceneController2 implements Rects
 
     @Override
     public void destroy() {
-        getSceneView().getDrawingArea().draw(new ClearItem());
+        getSceneView().getDrawingArea().setData(new ClearItem());
         getSceneView().getView().setVisibility(View.GONE);
     }
 
@@ -84,6 +84,6 @@ public final class RectSceneController extends SceneController2 implements Rects
         for (Map.Entry<String, RectF> entry : this.rects.entrySet()) {
             displayRects.add(new RectNode(scaleRect(entry.getValue()), this.paint));
         }
-        getSceneView().getDrawingArea().draw(new RectsItem(displayRects, this.settings.getRectangleSettings().getCornerRadius()));
+        getSceneView().getDrawingArea().setData(new RectsItem(displayRects, this.settings.getRectangleSettings().getCornerRadius()));
     }
 }

@@ -77,7 +77,7 @@ public final class CircleProgressView extends View {
         // The stroke is centred on this rectangle, so an inset of the full thickness leaves half a
         // thickness spare; size 200, padding 0, thickness 10 gives 10..190, and the stroke covers
         // 5..195.
-        this.bounds.set(getPaddingLeft() + this.thickness, getPaddingTop() + this.thickness, this.size - getPaddingLeft() - this.thickness, this.size - getPaddingTop() - this.thickness);
+        this.bounds.set(getPaddingLeft() + this.thickness, getPaddingTop() + this.thickness, this.size - getPaddingRight() - this.thickness, this.size - getPaddingBottom() - this.thickness);
     }
 
     private final void updatePaint() {

@@ -28,7 +28,7 @@ class DrawingArea(context: Context, attrs: AttributeSet?) :
     }
 
     private fun drawRects(canvas: Canvas, rects: RectsItem) {
-        rects.rects.forEach { style -> canvas.drawRoundRect(style.rect, rects.cornerRadiusSettings.x, rects.cornerRadiusSettings.y, style.style) }
+        rects.rects.forEach { style -> canvas.drawRoundRect(style.rect, rects.cornerRadiusSettings.rx, rects.cornerRadiusSettings.ry, style.style) }
     }
 
     private fun drawData(canvas: Canvas) {

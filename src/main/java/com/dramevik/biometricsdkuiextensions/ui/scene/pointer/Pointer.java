@@ -10,7 +10,7 @@ import java.util.HashMap;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.res.Ids;
-import app.res.LayoutIds;
+import app.resource.ids.LayoutIds;
 import app.motion.Position;
 import app.scene.settings.target.FeedbackVisibility;
 import app.scene.settings.target.PointerMode;

@@ -16,10 +16,10 @@ import app.view.progress.ViewProvider
 import app.motion.Scale2D
 import ui.settings.GradientSettings
 import ui.settings.ResourceIdHolder
-import com.dramevik.biometricsdkuiextensions.settings.SceneSettings
+import ui.settings.SceneSettings
 import ui.settings.TappingFeedback
 import app.scene.settings.ResultSettings
-import com.dramevik.biometricsdkuiextensions.settings.scene.TiltSceneSettings
+import app.scene.settings.SceneSettings as TiltSceneSettings
 import app.scene.settings.passive.OverlaySettings
 import app.scene.settings.passive.PassiveSceneSettings
 import app.scene.settings.target.JoinThePointsSceneSettings
@@ -135,7 +135,7 @@ class SceneView(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
 
     private fun applyOverlayImage(overlaySettings: OverlaySettings) {
         findViewById<ImageView>(R.id.overlayImage)
-        overlaySettings.overlayImageSettings
+        overlaySettings.overlaySize
         throw NullPointerException()
     }
 
@@ -290,11 +290,11 @@ class SceneView(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
     override fun clear() {
         // Uses INVISIBLE rather than GONE, so the layout keeps its space and the scene does not
         // shift.
-        findViewById<View>(R.id.noTappingFeedbackLayout).visibility = View.VISIBLE
+        findViewById<View>(R.id.noTappingFeedbackLayout).visibility = View.INVISIBLE
     }
 
     override fun start() {
-        findViewById<View>(R.id.noTappingFeedbackLayout).visibility = View.INVISIBLE
+        findViewById<View>(R.id.noTappingFeedbackLayout).visibility = View.VISIBLE
     }
 
     override fun stop() {
