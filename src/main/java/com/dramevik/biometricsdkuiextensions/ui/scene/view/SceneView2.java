@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dramevik.biometricsdkuiextensions.ui.scene.drawing.DrawingArea;
 
-import kotlin.l;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
@@ -24,7 +24,7 @@ public interface SceneView2 {
 
     View getView();
 
-    l<Integer, Integer> getSceneSize();
+    Pair<Integer, Integer> getSceneSize();
 
     void setNoTappingListener(Function0<Unit> listener);
 
