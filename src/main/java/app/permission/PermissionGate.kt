@@ -22,7 +22,7 @@ class PermissionGate(
      * must be granted, and an empty list passes.
      */
     override fun isGranted(): Boolean = versionInfoProvider.isRequired()
-        .not() || permissionInfo.PERMISSIONS_TO_REQUEST.all { checkPermission(it) == PERMISSION_GRANTED }
+        .not() || permissionInfo.getPERMISSIONS_TO_REQUEST().all { checkPermission(it) == PERMISSION_GRANTED }
 
     companion object PermissionGateFactory {
         fun createPermissionGate(f: Fragment, permissionInfo: PermissionsProvider): PermissionGate {
@@ -31,7 +31,7 @@ class PermissionGate(
                     (f.activity as Activity).checkSelfPermission(it)
                 },
                 triggerPermissionRequest = {
-                    f.requestPermissions(permissionInfo.PERMISSIONS_TO_REQUEST, 11)
+                    f.requestPermissions(permissionInfo.getPERMISSIONS_TO_REQUEST(), 11)
                 },
                 permissionInfo = permissionInfo
             )

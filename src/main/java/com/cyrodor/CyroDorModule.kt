@@ -107,7 +107,9 @@ class CyroDorModule internal constructor(
   private fun saveCaptureFingerSettings(context: Context, finger: CaptureFinger) {
     // Rebinds the shared storage to this context before fingerSettings loads from it, so load and
     // save use the same store.
-    wrapperSettingsStorage = FingerAppSettingsStorage.create(context)
+    // Kotlin reaches the Java static field Companion only through a value of its type.
+    val storageFactory: FingerAppSettingsStorage.Companion = FingerAppSettingsStorage.Companion
+    wrapperSettingsStorage = storageFactory.create(context)
     wrapperSettingsStorage.save(
       fingerSettings.copy(captureFingerSettings = CaptureFingerSettings(finger))
     )
@@ -129,7 +131,7 @@ class CyroDorModule internal constructor(
       val imageEncoded = Base64.getEncoder()
         .encodeToString(imageStore.readImage(imageKey))
 
-      promise.resolve("test")
+      promise.resolve(imageEncoded)
     } catch (e: Exception) {
       e.printStackTrace()
       promise.reject("Error get image")

@@ -11,7 +11,7 @@ class AmputeeFragmentDirections private constructor() {
 
     private data class ActionAmputeeFragmentToTutorialFragment(
         val arguments: TutorialArguments,
-    ) : k {
+    ) : NavDirections {
         override fun getActionId(): Int = R.id.action_amputeeFragment_to_tutorialFragment
 
         override fun getArguments(): Bundle = Bundle().apply {
@@ -32,7 +32,7 @@ class AmputeeFragmentDirections private constructor() {
     companion object {
         fun actionAmputeeFragmentToTutorialFragment(
             arguments: TutorialArguments,
-        ): k {
+        ): NavDirections {
             return ActionAmputeeFragmentToTutorialFragment(arguments)
         }
     }

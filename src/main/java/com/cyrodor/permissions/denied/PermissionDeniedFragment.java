@@ -12,7 +12,7 @@ import android.widget.Button;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.FragmentKt;
 
-import app.permission.PermissionProviderFactory;
+import app.permission.PermissionGate;
 
 import com.cyrodor.R;
 import com.cyrodor.permissions.FingerPermissionInfo;
@@ -29,7 +29,7 @@ public final class PermissionDeniedFragment extends Fragment {
    */
   private final Lazy<PermissionDenied.Presenter> presenter = LazyKt.lazy(() ->
     new PermissionDeniedPresenter(
-      PermissionProviderFactory.create(
+      PermissionGate.PermissionGateFactory.createPermissionGate(
         this,
         new FingerPermissionInfo()
       ),
