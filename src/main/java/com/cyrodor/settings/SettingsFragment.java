@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
+import com.cyrodor.CyroDorSettings;
 import com.cyrodor.R;
 import com.cyrodor.settings.storage.FingerAppSettingsStorage;
 
@@ -33,7 +34,7 @@ public final class SettingsFragment extends Fragment implements Settings {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     Context context = Objects.requireNonNull(getContext());
-    FingerAppSettingsStorage.Companion.create(context);
+    CyroDorSettings.INSTANCE.setWrapperSettingsStorage(FingerAppSettingsStorage.Companion.create(context));
     presenter = new SettingsPresenter(
       this,
       getResources().getStringArray(R.array.capture_timeout)

@@ -20,10 +20,10 @@ internal class SettingsPresenter(
   }
 
   fun onViewCreated() {
-    view.fingerLiveness = fingerAppSettings.liveness
-    view.skipTutorial = fingerAppSettings.skipTutorial
+    view.setFingerLiveness(fingerAppSettings.liveness)
+    view.setSkipTutorial(fingerAppSettings.skipTutorial)
     // Yields -1 when the stored timeout's text matches none of the entries.
-    view.timeOutId = stringArray.indexOf(fingerAppSettings.timeout.toString())
+    view.setTimeOutId(stringArray.indexOf(fingerAppSettings.timeout.toString()))
   }
 
   fun skipTutorialUpdated(skipTutorial: Boolean){

@@ -7,7 +7,6 @@ import android.widget.Button;
 import androidx.navigation.fragment.FragmentKt;
 
 import com.dramevik.smartsdk.sample.commons.tutorial.TutorialBaseFragment;
-import com.dramevik.smartsdk.sample.commons.tutorial.TutorialBasePresenter;
 import com.dramevik.smartsdk.sample.commons.tutorial.TutorialContent;
 import com.cyrodor.R;
 
@@ -39,8 +38,8 @@ public final class TutorialFragment extends TutorialBaseFragment {
     }
 
     @Override
-    public TutorialBasePresenter getPresenter() {
-        return (TutorialBasePresenter) this.presenterDelegate$delegate.getValue();
+    public com.dramevik.smartsdk.sample.commons.tutorial.TutorialPresenter getPresenter() {
+        return (com.dramevik.smartsdk.sample.commons.tutorial.TutorialPresenter) this.presenterDelegate$delegate.getValue();
     }
 
     /**
