@@ -10,23 +10,32 @@ import com.airbnb.lottie.LottieTask;
 import com.cyrodor.MenuHost;
 import com.cyrodor.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.concurrent.Executor;
 
 @RunWith(RobolectricTestRunner.class)
 public class TutorialFragmentTest {
 
     private MenuHost host;
+    private Executor lottieExecutor;
 
     @Before
     public void setUp() {
         // Lottie parses animations on a background pool; here on the calling thread.
+        lottieExecutor = LottieTask.EXECUTOR;
         LottieTask.EXECUTOR = Runnable::run;
         host = MenuHost.start();
+    }
+
+    @After
+    public void tearDown() {
+        LottieTask.EXECUTOR = lottieExecutor;
     }
 
     @Test
