@@ -98,7 +98,7 @@ public abstract class CaptureHandler implements CaptureCallback {
      * the event runs.
      */
     private void dispatchInitialEvents() {
-        for (SdkTypes.Receiver c : config.cameraParameters) {
+        for (SdkTypes.Receiver c : config.getCameraParameters()) {
             ((MscEngineBridge) this.engineWrapper).setParameter(c);
         }
         try {
@@ -114,7 +114,7 @@ public abstract class CaptureHandler implements CaptureCallback {
     }
 
     private void dispatchPreviewSetup() {
-        for (SdkTypes.Receiver c : config.captureParameters) {
+        for (SdkTypes.Receiver c : config.getCaptureParameters()) {
             ((MscEngineBridge) this.engineWrapper).setParameter(c);
         }
     }
@@ -165,26 +165,26 @@ public abstract class CaptureHandler implements CaptureCallback {
             String initMessage = "Initializing MSC with options " + config;
             int result = MSCEngine.Init(
                     3,
-                    config.app.getMscValue(),
-                    config.preset.getMscValue(),
-                    config.subPreset.getMscValue(),
+                    config.getApp().getMscValue(),
+                    config.getPreset().getMscValue(),
+                    config.getSubPreset().getMscValue(),
                     capabilities,
                     new MSCLogCallback() {
                         @Override public void LogCallback(int severity, String message) {
                             // Lines are queued only when logging is enabled and the queue exists.
                             // The worker thread does the writing.
-                            if (captureMode.getLogSettings().getLogLevel() != LogLevel.DISABLE && eventQueue != null) {
+                            if (captureMode.getDebugConfig().getLogLevel() != LogLevel.DISABLE && eventQueue != null) {
                                 eventQueue.add(message + "\n");
                             }
                         }
                     },
-                    config.logLevel.getLevel(),
-                    config.featuresData);
+                    config.getLogLevel().getLevel(),
+                    config.getFeaturesData());
 
             MSCEngine.getInstance().setContext(context);
             dispatchPreviewSetup();
 
-            int ordinal = config.app.ordinal();
+            int ordinal = config.getApp().ordinal();
             // These ordinals follow the declaration order of the app enum, so reordering it
             // changes which apps take this step.
             if (ordinal == 2 || ordinal == 3) {
@@ -192,10 +192,10 @@ public abstract class CaptureHandler implements CaptureCallback {
                 triggerEvent(327686);
             }
 
-            if (captureMode.getCaptureTimeout() > 0) {
+            if (captureMode.getTimeout() > 0) {
                 // Converts seconds to milliseconds, so 5 becomes 5000. A timeout of zero or less
                 // leaves the engine value unchanged.
-                setTimeoutMs((int)(captureMode.getCaptureTimeout() * 1000L));
+                setTimeoutMs((int)(captureMode.getTimeout() * 1000L));
             }
 
             registerCallback();
@@ -274,12 +274,12 @@ public abstract class CaptureHandler implements CaptureCallback {
         CaptureHandlerStatus status = CaptureHandlerStatus.STOP;
 
         this.mainHandler = new Handler(Looper.getMainLooper());
-        this.sessionState = new SessionRecorder(captureMode.getLogSettings(), this.captureModeName());
+        this.sessionState = new SessionRecorder(captureMode.getDebugConfig(), this.captureModeName());
         this.sessionState.initialize();
 
         String capabilities;
         PluginService plugin = (new PluginFactory(context, PluginGroup.INIT_BLOCK)).createPlugin();
-        if (this.isPreviewFileApp(config.app)) {
+        if (this.isPreviewFileApp(config.getApp())) {
             capabilities = ((PluginAccess)plugin).runFirstAlgorithm();
         } else {
             capabilities = "";
@@ -290,7 +290,7 @@ public abstract class CaptureHandler implements CaptureCallback {
         // MSC_MOCK in the default shared preferences switches to replay from REPLAY_FILENAME.
         runAsMock = preferences.getBoolean("MSC_MOCK", false);
 
-        if (captureMode.getLogSettings().getLogLevel() != LogLevel.DISABLE) {
+        if (captureMode.getDebugConfig().getLogLevel() != LogLevel.DISABLE) {
             // The log thread starts before the engine, so the log callback already has a queue for
             // messages sent during startup.
             this.eventQueue = new LinkedBlockingDeque();
@@ -318,7 +318,7 @@ public abstract class CaptureHandler implements CaptureCallback {
             this.sensors.listener = new OrientationListener() {
                 public void onOrientationUpdate() {
                     Quaternion quaternion = new Quaternion();
-                    CaptureHandler.this.sensors.readOrientation(quaternion);
+                    CaptureHandler.this.sensors.dispatchSnapshot(quaternion);
                     CaptureHandler.this.onSensorEvent(quaternion);
                 }
             };
@@ -460,7 +460,7 @@ public abstract class CaptureHandler implements CaptureCallback {
         try {
             // Setup continues in resumeWith: parameters and the initial event, then the previewing
             // flag, then callback.clear.
-            preview.initialize(this.config.cameraParameters, new Continuation<Unit>() {
+            preview.initialize(this.config.getCameraParameters(), new Continuation<Unit>() {
                 @Override
                 public CoroutineContext getContext() {
                     return kotlinx.coroutines.Dispatchers.getDefault();

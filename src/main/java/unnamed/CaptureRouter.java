@@ -4,7 +4,7 @@ import com.jalravik.mph_bio_sdk.android.sdk.msc.data.BioCaptureMode;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.BioCaptureOptions;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.CaptureOptions;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.FaceCaptureOptions;
-import com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.SecurityLevel;
+import com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.LivenessMode;
 
 import java.io.IOException;
 
@@ -16,10 +16,10 @@ import app.plugin.registry.error.DuplicateFaceInitException;
 import app.plugin.registry.error.DuplicateInitBlockException;
 
 public final class CaptureRouter {
-    public final Analytics analytics;
-    public final HandlerFactory handlerFactory;
+    public final LoggerInitializer analytics;
+    public final CaptureHandlerFactory handlerFactory;
 
-    public CaptureRouter(Analytics analytics, HandlerFactory handlerFactory) {
+    public CaptureRouter(LoggerInitializer analytics, CaptureHandlerFactory handlerFactory) {
         this.analytics = analytics;
         this.handlerFactory = handlerFactory;
         // reads the shared instance, which makes sure its class is initialized
@@ -37,11 +37,11 @@ public final class CaptureRouter {
     public final CaptureCallbackBase capture(CaptureOptions captureOptions) throws IOException,
             MscInitException, DuplicateFaceInitException, DuplicateInitBlockException {
         // Runs before any branch, so every handler is created after analytics is initialized.
-        analytics.ensureInitialized();
+        analytics.initialize();
 
         // Face options are checked before the CaptureConfig cast below, so they never reach it.
         if (captureOptions instanceof FaceCaptureOptions) {
-            return handlerFactory.createFaceHandler(new FaceCaptureOptions((CaptureSettings) captureOptions));
+            return handlerFactory.createFaceCaptureHandler(new FaceCaptureOptions((CaptureSettings) captureOptions));
         }
         // Other options must be a CaptureConfig or the cast throws ClassCastException. A null
         // captureOptions passes the cast and then fails on getCaptureMode.
@@ -54,15 +54,15 @@ public final class CaptureRouter {
                 case FINGERPRINT_RIGHT_HAND:
                 case FOUR_FINGERS:
                 case ONE_FINGER:
-                    return handlerFactory.createFingerHandler(new BioCaptureOptions(captureOptions));
+                    return handlerFactory.createFingerCaptureHandler(new BioCaptureOptions(captureOptions));
                 case FINGERPRINT_RIGHT_HAND_AUTHENTICATION:
                 case FINGERPRINT_LEFT_HAND_AUTHENTICATION:
-                // Liveness is set to SecurityLevel.NONE on the new BioCaptureOptions built from
+                // Liveness is set to LivenessMode.NONE on the new BioCaptureOptions built from
                 // the input, only for the three authentication modes.
                 case AUTHENTICATION: {
                     CaptureConfig authenticationOptions = new BioCaptureOptions(captureOptions);
-                    authenticationOptions.setLivenessMode(SecurityLevel.NONE);
-                    return handlerFactory.createFingerHandler(authenticationOptions);
+                    authenticationOptions.setLivenessMode(LivenessMode.NONE);
+                    return handlerFactory.createFingerCaptureHandler(authenticationOptions);
                 }
                 default:
                     break;

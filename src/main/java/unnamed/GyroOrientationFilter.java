@@ -176,7 +176,7 @@ public class GyroOrientationFilter extends BaseSensorListener {
             // gyro events.
             lastTimestamp = event.timestamp;
             if (listener != null)
-                ((OrientationListenerImpl)listener).onOrientationChanged();
+                listener.onOrientationUpdate();
         }
     }
 

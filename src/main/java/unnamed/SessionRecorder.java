@@ -53,19 +53,19 @@ public final class SessionRecorder implements RecordingHooks {
         this.settings = settings;
         this.captureMode = captureMode;
         storage = new CaptureFileManager(settings.getStoringType(), settings.getDataDirectoryPath(), captureMode);
-        storage.initialize();
+        storage.ensureDataDirectory();
     }
 
     public static final void launchImageSave(SessionRecorder recorder, List images) {
-        kotlinx.coroutines.f.b(recorder.scope, null, null, new SaveImagesCoroutine(recorder, images, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(recorder.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> { new SaveImagesCoroutine(recorder, images).saveImages(); return Unit.INSTANCE; });
     }
 
     @Override
     public void initialize() {
         // Both indices restart at 1, so every session numbers its files from 1 again.
         Function0<Unit> startSession = () -> {
-            storage.fileIndex = 1;
-            storage.dataIndex = 1;
+            storage.imageCounter = 1;
+            storage.sessionCounter = 1;
             StoringType storingType = storage.storingType;
             String sessionDirName;
             switch (storingType) {

@@ -11,9 +11,9 @@ class SaveImagesCoroutine(
     fun saveImages() {
         // Images are written one after another on the calling thread.
         for (image in images) {
-            val data = image.jpegImage
+            val data = image.encoded
             // A path is requested for every image rather than reused.
-            val stored = session.storage.outputPath()
+            val stored = session.storage.nextImageFile()
             FileUtils.writeBytesToFile(data, stored)
         }
     }

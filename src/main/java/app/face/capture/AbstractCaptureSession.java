@@ -70,7 +70,7 @@ public abstract class AbstractCaptureSession extends CaptureHandler implements C
       // captureIndex is pushed to the tracker first, so the session id and count read next reflect
       // it.
       resetCaptureIndex();
-      AnalyticsHub.instance.saveEvent(AnalyticsEvents.eventFactory.captureTimeout(captureMode, clock.elapsedMillis(),
+      AnalyticsHub.instance.saveEvent(AnalyticsEvents.eventFactory.captureTimeout(captureMode, clock.elapsed(),
                  helper.getSessionId(), helper.getSessionCount(), fileNames));
    }
    

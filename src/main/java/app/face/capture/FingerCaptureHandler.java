@@ -17,7 +17,7 @@ import com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.LivenessMode;
 
 import app.biometric.BiometricSample;
 import app.biometric.result.ResultPayload;
-import app.biometric.result.ResultStatus;
+import app.biometric.result.Result2;
 import app.biometric.sample.SampleBatch;
 import app.biometric.sample.base.ImageSample;
 import sdk.image.ImageSource;
@@ -219,8 +219,8 @@ public class FingerCaptureHandler extends AbstractCaptureSession implements Fing
     private void resetState() {
         resetCaptureIndex();
         FingerCaptureDataBuilder fingerCaptureDataBuilder = this.metadata;
-        fingerCaptureDataBuilder.setAttemptGroupUuid(helper.generateUuid());
-        this.metadata.attemptNumber = helper.nextAttemptNumber();
+        fingerCaptureDataBuilder.setAttemptGroupUuid(helper.getSessionId());
+        this.metadata.attemptNumber = helper.getSessionCount();
     }
 
     @Override
@@ -303,7 +303,7 @@ public class FingerCaptureHandler extends AbstractCaptureSession implements Fing
                         BiometricImage biometricImage = new BiometricImage(fromMSC, BiometricModality.FRICTION_RIDGE, convertRaw);
                         biometricImage.setQuality(quality);
                         biometricImage.setSource(CaptureSource.CAMERA);
-                        FingerCaptureHandler.this.sessionState.addImage(biometricImage);
+                        FingerCaptureHandler.this.sessionState.recordImages(biometricImage);
                         FingerCaptureHandler.this.captures.add(biometricImage);
                         if (FingerCaptureHandler.this.isLivenessConfigured()) {
                             String analyticsStatus = LivenessStatus.Companion.fromCode(MSCEngine.getInstance().GetInt32Parameter(204812)).toAnalyticsStatus();
@@ -343,7 +343,7 @@ public class FingerCaptureHandler extends AbstractCaptureSession implements Fing
                             BioCaptureMode captureMode = ((BioCaptureOptions) FingerCaptureHandler.this.captureMode).getCaptureMode();
                             // The session images are set and the metadata recorded before
                             // completeCapture clears the list.
-                            FingerCaptureHandler.this.sessionState.setImages(FingerCaptureHandler.this.captures);
+                            FingerCaptureHandler.this.sessionState.recordImageList(FingerCaptureHandler.this.captures);
                             FingerCaptureHandler.this.recordCaptureMetadata(FingerCaptureHandler.this.captures);
                             // Success needs at least one capture and an acceptable liveness
                             // status.
@@ -369,7 +369,7 @@ public class FingerCaptureHandler extends AbstractCaptureSession implements Fing
                                 FingerCaptureHandler fingerCaptureHandler = FingerCaptureHandler.this;
                                 // FINISHED is set before the listeners run, so engine callbacks
                                 // arriving later are dropped by their isFinished checks.
-                                fingerCaptureHandler.state = CaptureState.FINISHED;
+                                fingerCaptureHandler.state = SessionState.FINISHED;
                                 // No captures gives BAD_CAPTURE_FINGERS. Captures with liveness on
                                 // and a non-LIVE status give LIVENESS_CHECK.
                                 CaptureError captureError = CaptureError.CAPTURE_TIMEOUT;
@@ -468,7 +468,7 @@ public class FingerCaptureHandler extends AbstractCaptureSession implements Fing
             public void Callback() {
                 if (!FingerCaptureHandler.this.isFinished()) {
                     String tag = TAG;
-                    final ResultPayload failureOutcome = new FailureOutcome(MSCEngine.getInstance().GetInt32Parameter(197897), ResultStatus.SUCCESS);
+                    final ResultPayload failureOutcome = new FailureOutcome(MSCEngine.getInstance().GetInt32Parameter(197897), Result2.SUCCESS);
                     FingerCaptureHandler.this.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -486,7 +486,7 @@ public class FingerCaptureHandler extends AbstractCaptureSession implements Fing
             public void Callback() {
                 if (!FingerCaptureHandler.this.isFinished()) {
                     String tag = TAG;
-                    final ResultPayload failureOutcome = new FailureOutcome(MSCEngine.getInstance().GetInt32Parameter(197897), ResultStatus.FAILURE);
+                    final ResultPayload failureOutcome = new FailureOutcome(MSCEngine.getInstance().GetInt32Parameter(197897), Result2.FAILURE);
                     FingerCaptureHandler.this.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.face.capture.CaptureConfig;
 import app.biometric.sample.SampleBatch;
-import com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.SecurityLevel;
+import com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.LivenessMode;
 
 public class BioCaptureOptions extends CaptureOptionsBase implements CaptureConfig {
 
@@ -15,7 +15,7 @@ public class BioCaptureOptions extends CaptureOptionsBase implements CaptureConf
     */
    public BioCaptureMode captureMode;
 
-   public SecurityLevel mode;
+   public LivenessMode mode;
 
    public long timeout2;
 
@@ -27,7 +27,7 @@ public class BioCaptureOptions extends CaptureOptionsBase implements CaptureConf
     */
    public BioCaptureOptions() {
       this.timeout2 = 3500L;
-      this.mode = SecurityLevel.NONE;
+      this.mode = LivenessMode.NONE;
       this.fingerCount = 0;
       this.captureMode = BioCaptureMode.FOUR_FINGERS;
       this.fingerCount = 4;
@@ -41,7 +41,7 @@ public class BioCaptureOptions extends CaptureOptionsBase implements CaptureConf
    public BioCaptureOptions(CaptureOptions captureOptions) {
       super(captureOptions);
       this.timeout2 = 3500L;
-      this.mode = SecurityLevel.NONE;
+      this.mode = LivenessMode.NONE;
       this.fingerCount = 0;
       if (captureOptions instanceof CaptureConfig) {
          CaptureConfig captureConfig = (CaptureConfig)captureOptions;
@@ -56,7 +56,7 @@ public class BioCaptureOptions extends CaptureOptionsBase implements CaptureConf
    }
 
    @Override
-   public void setLivenessMode(SecurityLevel mode) {
+   public void setLivenessMode(LivenessMode mode) {
       this.mode = mode;
    }
 
@@ -71,7 +71,7 @@ public class BioCaptureOptions extends CaptureOptionsBase implements CaptureConf
    }
 
    @Override
-   public SecurityLevel getLivenessMode() {
+   public LivenessMode getLivenessMode() {
       return this.mode;
    }
 

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.face.capture.CaptureSettings;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.illumination.IlluminationListener;
-import com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.LivenessMode;
+import com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.SecurityLevel;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -20,7 +20,7 @@ public final class FaceCaptureOptions extends CaptureOptionsBase implements Capt
     */
    public static final int NO_VALUE = -1;
    public final int minVersion;
-   public LivenessMode recordingMode;
+   public SecurityLevel recordingMode;
    public ThresholdLevel livenessSecurityLevel;
    public IlluminationListener livenessSettings;
    public boolean passiveLiveness;
@@ -70,7 +70,7 @@ public final class FaceCaptureOptions extends CaptureOptionsBase implements Capt
    }
 
    @Override
-   public LivenessMode getCaptureType() {
+   public SecurityLevel getCaptureType() {
       return this.recordingMode;
    }
 

@@ -1,0 +1,11 @@
+package com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness;
+
+/**
+ * Face liveness kind of a capture (CaptureSettings.getCaptureType); NO_LIVENESS turns it off.
+ */
+public enum SecurityLevel {
+   NO_LIVENESS,
+   MEDIUM,
+   HIGH,
+   PASSIVE
+}
