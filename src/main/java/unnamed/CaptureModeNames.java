@@ -4,9 +4,8 @@ import com.dramevik.plugin.core.features.configuration.document.DocumentCaptureM
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.BioCaptureMode;
 
 import app.face.capture.CaptureConfig;
-import app.core.bio.capture.api.options.CaptureSettings;
+import app.face.capture.CaptureSettings;
 import app.capture.config.DocumentCaptureConfig;
-import app.core.bio.capture.api.options.document.settings.DocumentCaptureOptions;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,11 +20,11 @@ public final class CaptureModeNames {
 
     public static final CaptureModeNames INSTANCE = new CaptureModeNames();
 
-    public final String captureSettingName(com.jalravik.mph_bio_sdk.android.sdk.msc.data.i captureSettings) {
+    public final String captureSettingName(com.jalravik.mph_bio_sdk.android.sdk.msc.data.CaptureOptions captureSettings) {
         String str;
         Intrinsics.checkNotNullParameter(captureSettings, "captureSettings");
         if (captureSettings instanceof CaptureSettings) {
-            com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.a livenessMode = ((com.jalravik.mph_bio_sdk.android.sdk.msc.data.g) captureSettings).d();
+            com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.SecurityLevel livenessMode = ((CaptureSettings) captureSettings).getCaptureType();
             // A null liveness mode, or one not listed below, falls through to the
             // IllegalArgumentException instead of failing in the switch.
             if (livenessMode != null) {
@@ -43,17 +42,17 @@ public final class CaptureModeNames {
                 }
 
             }
-            throw new IllegalArgumentException("" + ((com.jalravik.mph_bio_sdk.android.sdk.msc.data.g) captureSettings).d() + " liveness is not a valid value");
+            throw new IllegalArgumentException("" + ((CaptureSettings) captureSettings).getCaptureType() + " liveness is not a valid value");
         }
 
         if (captureSettings instanceof DocumentCaptureConfig) {
-            DocumentCaptureMode mode = ((DocumentCaptureOptions) captureSettings).getDocumentCaptureMode();
+            DocumentCaptureMode mode = ((DocumentCaptureConfig) captureSettings).getDocumentCaptureMode();
             Intrinsics.checkNotNullExpressionValue(mode, "(captureSettings as Docu\u2026ions).documentCaptureMode");
             return INSTANCE.documentModeName(mode);
         }
 
         if (captureSettings instanceof CaptureConfig) {
-            BioCaptureMode mode = ((com.jalravik.mph_bio_sdk.android.sdk.msc.data.h) captureSettings).k();
+            BioCaptureMode mode = ((CaptureConfig) captureSettings).getCaptureMode();
             Intrinsics.checkNotNullExpressionValue(mode, "(captureSettings as Fing\u2026reOptions).bioCaptureMode");
             Intrinsics.checkNotNullParameter(mode, "fingerCaptureMode");
             // An unlisted finger mode throws NoWhenBranchMatchedException, not the

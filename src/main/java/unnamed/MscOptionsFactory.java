@@ -476,7 +476,7 @@ public final class MscOptionsFactory {
 
         // The configuration is created on every call, so the flag reflects its state at build
         // time.
-        secureArtifacts = featureConfigurator.createConfiguration().isEnabled() ? 1 : 0;
+        secureArtifacts = featureConfigurator.createConfiguration().getArtefactsEnabled() ? 1 : 0;
 
         params.add(new IntPairValue(208953, secureArtifacts));
         switch (preset) {

@@ -3,7 +3,7 @@ package app.buffer.convert
 import app.plugin.PluginConverter
 import morpho.urt.msc.models.RTBuffer
 
-class BufferArrayConverter : PluginConverter {
+class BufferArrayConverter : PluginConverter<RTBuffer> {
     /**
      * The buffer length is always the whole array size.
      */
@@ -13,7 +13,7 @@ class BufferArrayConverter : PluginConverter {
     /**
      * Produces one buffer per feature, in the same order.
      */
-    override fun convert(features: Array<ByteArray>) =
+    override fun convert(features: Array<ByteArray>): Array<RTBuffer> =
         features
             .map(::toBuffer)
             .toTypedArray()

@@ -105,12 +105,8 @@ public abstract class AbstractCaptureSession extends CaptureHandler implements C
             report.setModality(BiometricModality.UNKNOWN);
          }
          
-         // For BioCaptureOptions neither super.finishCapture() nor onCaptureResult runs, and no
-         // analytics event is sent.
-         if (!(config instanceof BioCaptureOptions)) {
-            super.finishCapture();
-            onCaptureResult(report);
-         }
+         super.finishCapture();
+         onCaptureResult(report);
       }
    }
 

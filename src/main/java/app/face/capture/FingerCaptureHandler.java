@@ -129,6 +129,7 @@ public class FingerCaptureHandler extends AbstractCaptureSession implements Fing
      * later finds it empty.
      */
     private void completeCapture(FingerCaptureResult fingerCaptureResult) {
+        this.state = SessionState.FINISHED;
         assignFingerLocations(this.captures);
         sendSuccessResult();
         this.resultCollector.notifyCaptureSuccess(this.captures, fingerCaptureResult);
@@ -505,7 +506,22 @@ public class FingerCaptureHandler extends AbstractCaptureSession implements Fing
         AnalyticsHub.instance.logWithCallbacks();
     }
 
+    /**
+     * The engine ended the capture (its timeout) without an end-of-capture result.
+     */
     @Override
+    public void onCaptureResult(BiometricSample biometricSample) {
+        failCapture(CaptureError.CAPTURE_TIMEOUT);
+        notifyCaptureTimeout(biometricSample);
+    }
+
+    /**
+     * Stops the engine's finished capture, so that it is ready for the next start.
+     */
+    public void startEngine() throws MscInitException {
+        triggerEvent(327682);
+    }
+
     public void notifyCaptureTimeout(BiometricSample biometricSample) {
         this.resultCollector.notifyCaptureTimeout(biometricSample);
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Decodes the image data of a capture's metadata.
+ */
+public interface ImageDecoder {
+}
