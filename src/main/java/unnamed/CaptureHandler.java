@@ -403,9 +403,10 @@ public abstract class CaptureHandler implements CaptureCallback {
      */
     public void release() {
         if (!this.isDestroyed()) {
+            boolean terminated = this.isTerminated();
             this.state = SessionState.DESTROYED;
             if (MSCEngine.getInstance() != null) {
-                if (!this.isTerminated()) {
+                if (!terminated) {
                     this.detachEngine();
                     this.triggerEvent(327682);
                     this.triggerEvent(328450);
@@ -468,6 +469,12 @@ public abstract class CaptureHandler implements CaptureCallback {
 
                 @Override
                 public void resumeWith(Object result) {
+                    // A failed or timed-out preview is reported, not set up.
+                    if (result instanceof kotlin.Result.Failure) {
+                        Throwable error = ((kotlin.Result.Failure) result).exception;
+                        callback.onResult(error instanceof MscInitException ? (MscInitException) error : new CameraPreviewUnavailableError());
+                        return;
+                    }
                     CaptureHandler.this.dispatchInitialEvents();
                     previewing = true;
                     updateStatus();

@@ -24,18 +24,17 @@ public final class SessionTracker {
     public final void updateSession(int retryCount) {
         boolean retryChanged = retryCount != this.session.retryCount;
         AttemptRecord current = this.session;
-        // createdAt is fixed at construction, so every stored time is the same value.
-        long createdTime = this.createdAt.getTime();
+        long createdTime = System.currentTimeMillis();
         boolean expired = Math.abs(current.lastAttemptTime - createdTime) > current.timeoutMillis;
         if (retryChanged || expired) {
-            long startTime = this.createdAt.getTime();
+            long startTime = System.currentTimeMillis();
             String uuid = UUID.randomUUID().toString();
             Intrinsics.checkNotNullExpressionValue(uuid, "UUID.randomUUID().toString()");
             this.session = new AttemptRecord(retryCount,
                     startTime, uuid, 0, 8, null);
         } else {
             this.session.attemptNumber++;
-            this.session.lastAttemptTime = this.createdAt.getTime();
+            this.session.lastAttemptTime = System.currentTimeMillis();
         }
 
     }

@@ -47,7 +47,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * frame's luma as a Y8 RTImage in 197894 (one per finger asked in 204817, the box split side by
  * side), with a quality from its contrast in 197895 and the location (20482 + index unless one
  * was set) in 197892, each followed by callback 270339; then 270341 (end of capture) and 262145
- * (capture done) fire and the capture stops.</li>
+ * (capture done) fire and the capture stops. A capture still running after the timeout in 196609
+ * (ms) stops and fires 262145 alone.</li>
  * <li>ARGB8888toY800 / RGB565toY800 fill the array with 8-bit luma from the bitmap;
  * Y800toARGB8888 is the inverse.</li>
  * </ul>
@@ -74,6 +75,7 @@ public class ShadowMSCEngine {
         volatile boolean capturing;
         int captureFrames;
         byte[] lastPushedImage;
+        volatile Object captureStart;
     }
 
     private EngineStandIn engine(long handle) {
@@ -152,6 +154,7 @@ public class ShadowMSCEngine {
                 }
                 e.captureFrames = 0;
                 e.capturing = result == 0;
+                startTimeout(e);
                 return result;
             }
             case 327682: {
@@ -166,6 +169,32 @@ public class ShadowMSCEngine {
             default:
                 return 0;
         }
+    }
+
+    /**
+     * Capture timeout: with 196609 (ms) set, a capture still running that long after its start
+     * ends without a result: capturing stops and callback 262145 fires (on a timer thread).
+     */
+    private void startTimeout(EngineStandIn e) {
+        Object timeout = e.parameters.get(196609);
+        if (!e.capturing || !(timeout instanceof Integer) || (Integer) timeout <= 0) {
+            return;
+        }
+        final Object[] start = {new Object()};
+        e.captureStart = start[0];
+        Thread timer = new Thread(() -> {
+            try {
+                Thread.sleep((Integer) timeout);
+            } catch (InterruptedException ex) {
+                return;
+            }
+            if (e.capturing && e.captureStart == start[0]) {
+                e.capturing = false;
+                fire(e, 262145);
+            }
+        }, "engine stand-in timeout");
+        timer.setDaemon(true);
+        timer.start();
     }
 
     @Implementation
