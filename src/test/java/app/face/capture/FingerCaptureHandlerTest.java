@@ -1,74 +1,78 @@
 package app.face.capture;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
-import android.view.TextureView;
-import android.graphics.SurfaceTexture;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.BioCaptureMode;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.BioCaptureOptions;
+import com.jalravik.mph_bio_sdk.android.sdk.msc.data.BiometricLocation;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.CaptureError;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.capture.BiometricImage;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.capture.CroppedCapture;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.LivenessMode;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import app.biometric.BiometricSample;
+import app.capture.listener.CaptureResultListener;
 import app.debug.settings.DebugDataSettings;
 import app.debug.settings.FeatureState;
 import app.debug.settings.StoringType;
-import sdk.log.LogLevel;
-import app.capture.listener.CaptureResultListener;
 import app.liveness.result.FingerCaptureResult;
 import app.liveness.result.LivenessCallback;
+import app.liveness.result.LivenessStatus;
 import app.msc.error.init.MscInitException;
 import morpho.urt.msc.mscengine.MSCEngine;
 import morpho.urt.msc.mscengine.MorphoSurfaceView;
+import sdk.log.LogLevel;
 
 import org.junit.After;
-import org.robolectric.Robolectric;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * Finger capture with the engine stand-in, begun behind the licence check (the handler the
- * router's factory builds for finger options).
+ * Finger capture through the handler the router's factory builds for finger options, on the
+ * engine stand-in, begun behind the licence check. The test stands in for the camera: it marks the
+ * engine's preview as running and hands it frames.
  */
+// app.image.convert is instrumented so that its loading of the native converter library is a
+// no-op on the JVM (the converter's natives are shadowed).
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "app.image.convert")
 public class FingerCaptureHandlerTest {
 
-    private final Context context = RuntimeEnvironment.getApplication();
-    private MorphoSurfaceView surface;
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final List<List<CroppedCapture>> tracking = new ArrayList<>();
     private final List<BiometricImage> images = new ArrayList<>();
     private final List<FingerCaptureResult> results = new ArrayList<>();
     private final List<CaptureError> errors = new ArrayList<>();
+    private FingerCaptureHandler handler;
+    private MorphoSurfaceView surface;
 
-    private FingerCaptureHandler start(BioCaptureOptions options) throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        surface = new MorphoSurfaceView(activity);
-        activity.setContentView(surface);
-        FingerCaptureHandler handler = new FingerCaptureHandler(activity, options);
+    private static BioCaptureOptions fingerOptions() {
+        BioCaptureOptions options = new BioCaptureOptions();
+        options.setCaptureMode(BioCaptureMode.ONE_FINGER);
+        options.setLivenessMode(LivenessMode.NONE);
+        return options;
+    }
+
+    private FingerCaptureHandler create(BioCaptureOptions options) throws Exception {
+        handler = new FingerCaptureHandler(activity, options);
         handler.setListener(tracking::add);
         handler.addItem(new CaptureResultListener() {
             @Override
@@ -82,114 +86,129 @@ public class FingerCaptureHandlerTest {
                 errors.add(error);
             }
         });
-        CountDownLatch prepared = new CountDownLatch(1);
-        List<MscInitException> previewErrors = new ArrayList<>();
-        handler.onPrepare(new LivenessCallback() {
-            @Override
-            public void onResult(MscInitException e) {
-                previewErrors.add(e);
-                prepared.countDown();
-            }
-
-            @Override
-            public void clear() {
-                prepared.countDown();
-            }
-        });
-        // The preview's surface appears once its view is in the layout, as on a device.
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < surface.getChildCount(); i++) {
-            if (surface.getChildAt(i) instanceof TextureView) {
-                TextureView preview = (TextureView) surface.getChildAt(i);
-                preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), preview.getWidth(), preview.getHeight());
-            }
-            if (surface.getChildAt(i) instanceof SurfaceView) {
-                SurfaceView preview = (SurfaceView) surface.getChildAt(i);
-                for (SurfaceHolder.Callback c : new ArrayList<>(shadowOf(preview).getFakeSurfaceHolder().getCallbacks())) {
-                    c.surfaceCreated(preview.getHolder());
-                }
-            }
-        }
-        for (int i = 0; i < 500 && prepared.getCount() > 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            prepared.await(10, TimeUnit.MILLISECONDS);
-        }
-        assertEquals(0, prepared.getCount());
-        assertTrue(previewErrors.toString(), previewErrors.isEmpty());
-        handler.startCapture();
         return handler;
     }
 
-    @After
-    public void closeSurface() {
-        if (surface != null) {
-            surface.onDestroy();
-        }
+    /** The camera has the preview running (what the engine's camera controller records). */
+    private static void previewRunning() throws Exception {
+        MSCEngine engine = MSCEngine.getInstance();
+        Class<?> state = engine.getClass().getClassLoader().loadClass("morpho.urt.msc.mscengine.EngineState");
+        ReflectionHelpers.setField(engine, "previewState", ReflectionHelpers.callStaticMethod(state, "valueOf",
+                ClassParameter.from(String.class, "STARTED")));
     }
 
-    /** A 64x48 NV21 frame: dark, with a bright finger-like block. */
-    private static byte[] frame() {
+    /** One 64x48 NV21 camera frame: dark, with a bright 24x30 finger at (20, 10). */
+    private static void cameraFrame() {
         byte[] nv21 = new byte[64 * 48 * 3 / 2];
         for (int y = 10; y < 40; y++) {
             for (int x = 20; x < 44; x++) {
                 nv21[y * 64 + x] = (byte) 200;
             }
         }
-        return nv21;
+        ReflectionHelpers.callInstanceMethod(MSCEngine.getInstance(), "previewCallback",
+                ClassParameter.from(byte[].class, nv21), ClassParameter.from(int.class, 0),
+                ClassParameter.from(int.class, 64), ClassParameter.from(int.class, 48),
+                ClassParameter.from(boolean.class, false));
+    }
+
+    @After
+    public void release() {
+        if (handler != null) {
+            handler.release();
+        }
+        if (surface != null) {
+            // The screen is gone: its view leaves the register the engine picks from.
+            surface.onDestroy();
+        }
     }
 
     @Test
     public void captureDeliversTrackingThenFingerImagesAndResult() throws Exception {
-        BioCaptureOptions options = new BioCaptureOptions();
-        options.setCaptureMode(BioCaptureMode.ONE_FINGER);
-        options.setLivenessMode(LivenessMode.NONE);
-        FingerCaptureHandler handler = start(options);
+        create(fingerOptions());
+        previewRunning();
+        handler.startCapture();
         for (int i = 0; i < 3; i++) {
-            ReflectionHelpers.callInstanceMethod(MSCEngine.getInstance(), "previewCallback",
-                    ClassParameter.from(byte[].class, frame()), ClassParameter.from(int.class, 64),
-                    ClassParameter.from(int.class, 48), ClassParameter.from(int.class, 0),
-                    ClassParameter.from(boolean.class, false));
+            cameraFrame();
         }
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertFalse(tracking.isEmpty());
+        assertEquals(3, tracking.size());
+        assertEquals(20, tracking.get(0).get(0).getRect().left);
         assertEquals(24, tracking.get(0).get(0).getRect().width());
         assertEquals(1, images.size());
+        assertEquals(BiometricLocation.FINGER_RIGHT_INDEX, images.get(0).getLocation());
         byte[] jpeg = images.get(0).getEncoded();
         assertEquals((byte) 0xFF, jpeg[0]);
         assertEquals((byte) 0xD8, jpeg[1]);
         assertEquals(1, results.size());
+        assertEquals(LivenessStatus.FAKE, results.get(0).livenessResult);
         assertTrue(errors.isEmpty());
-        handler.release();
+        assertTrue(handler.isFinished());
     }
 
     @Test
     public void captureOutOfTimeFailsWithCaptureTimeout() throws Exception {
-        BioCaptureOptions options = new BioCaptureOptions();
-        options.setLivenessMode(LivenessMode.NONE);
+        BioCaptureOptions options = fingerOptions();
         options.timeout = 1;
-        FingerCaptureHandler handler = start(options);
+        create(options);
+        previewRunning();
+        handler.startCapture();
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, errors.size());
         assertEquals(CaptureError.CAPTURE_TIMEOUT, errors.get(0));
         assertTrue(images.isEmpty());
-        handler.release();
+        assertTrue(handler.isFinished());
     }
 
     @Test
-    public void releaseStopsTheRunningCaptureBeforeClosing() throws Exception {
-        BioCaptureOptions options = new BioCaptureOptions();
-        options.setLivenessMode(LivenessMode.NONE);
-        // engine log lines stay in the handler's queue (the debug log is on)
+    public void releaseStopsTheRunningCaptureBeforeClosingAndTheDebugLogRecordsIt() throws Exception {
+        BioCaptureOptions options = fingerOptions();
         options.debugConfig = new DebugDataSettings(LogLevel.DEBUG, StoringType.LAST_SESSION_ONLY,
-                context.getCacheDir().getPath(), FeatureState.DISABLED, FeatureState.DISABLED, FeatureState.DISABLED);
-        FingerCaptureHandler handler = start(options);
+                activity.getCacheDir().getPath(), FeatureState.DISABLED, FeatureState.DISABLED, FeatureState.DISABLED);
+        create(options);
+        previewRunning();
+        handler.startCapture();
         handler.release();
 
-        String log = String.join("", handler.eventQueue);
-        assertTrue(log, log.contains("event 327682"));
+        // The engine's log lines go through the handler's queue into the session's MSC log file.
+        String log = "";
+        for (int i = 0; i < 200 && !(log.contains("event 327682") && log.contains("event 328450")); i++) {
+            Thread.sleep(10);
+            File file = handler.sessionState.mscLogsFile;
+            log = (file.exists() ? new String(Files.readAllBytes(file.toPath())) : "") + String.join("", handler.eventQueue);
+        }
+        assertTrue(log, log.contains("event 327681"));
+        assertTrue(log, log.indexOf("event 327682") > log.indexOf("event 327681"));
         assertTrue(log, log.contains("event 328450"));
+    }
+
+    @Test
+    public void previewThatNeverStartsIsReportedNotPrepared() throws Exception {
+        // The preview's view is on screen, but its surface never becomes available.
+        surface = new MorphoSurfaceView(activity);
+        activity.setContentView(surface);
+        create(fingerOptions());
+        List<MscInitException> failures = new ArrayList<>();
+        CountDownLatch done = new CountDownLatch(1);
+        handler.onPrepare(new LivenessCallback() {
+            @Override
+            public void onResult(MscInitException e) {
+                failures.add(e);
+                done.countDown();
+            }
+
+            @Override
+            public void clear() {
+                done.countDown();
+            }
+        });
+
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertEquals(1, failures.size());
+        assertEquals(-17, failures.get(0).errorCode);
+        MSCEngine.getInstance().Close();
+        handler = null;
     }
 }
