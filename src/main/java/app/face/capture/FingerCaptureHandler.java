@@ -522,6 +522,7 @@ public class FingerCaptureHandler extends AbstractCaptureSession implements Fing
         triggerEvent(327682);
     }
 
+    @Override
     public void notifyCaptureTimeout(BiometricSample biometricSample) {
         this.resultCollector.notifyCaptureTimeout(biometricSample);
     }
