@@ -147,6 +147,23 @@ public class FingerCaptureHandlerTest {
     }
 
     @Test
+    public void stoppedCaptureTakesNoMoreFrames() throws Exception {
+        create(fingerOptions());
+        previewRunning();
+        handler.startCapture();
+        cameraFrame();
+        handler.stopCapture();
+        for (int i = 0; i < 3; i++) {
+            cameraFrame();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, tracking.size());
+        assertTrue(images.isEmpty() && errors.isEmpty());
+        assertTrue(handler.isStopped());
+    }
+
+    @Test
     public void captureOutOfTimeFailsWithCaptureTimeout() throws Exception {
         BioCaptureOptions options = fingerOptions();
         options.timeout = 1;
