@@ -128,6 +128,13 @@ public abstract class AbstractCaptureSession extends CaptureHandler implements C
       return captureMode;
    }
    
+   /**
+    * Stops the running capture in the engine before a failure is reported.
+    */
+   public void stopStream() {
+      stopCapture();
+   }
+
    public void releaseEngine() {
       helper.resetSession();
    }
