@@ -13,7 +13,7 @@ class BufferArrayConverter : PluginConverter<RTBuffer> {
     /**
      * Produces one buffer per feature, in the same order.
      */
-    override fun convert(features: Array<ByteArray>) =
+    override fun convert(features: Array<ByteArray>): Array<RTBuffer> =
         features
             .map(::toBuffer)
             .toTypedArray()
