@@ -25,7 +25,7 @@ class UserServiceImpl(
         return userStore.listUsers()
             .map { it.toUserModel() }
             .onEach { user ->
-                user.templates = templateStore.listTemplates(user.id)
+                user.setTemplates(templateStore.listTemplates(user.id))
             }
     }
 
