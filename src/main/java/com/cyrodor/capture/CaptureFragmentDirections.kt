@@ -17,7 +17,7 @@ class CaptureFragmentDirections private constructor() {
     private data class ActionCaptureFragmentToSuccessFragment(
         val fingerImages: Array<String>,
         val fingerWSQImages: Array<String>,
-    ) : k {
+    ) : NavDirections {
         override fun getActionId(): Int = R.id.action_captureFragment_to_successFragment
 
         override fun getArguments(): Bundle = Bundle().apply {
@@ -30,7 +30,7 @@ class CaptureFragmentDirections private constructor() {
 
     private data class ActionCaptureFragmentToTutorialFragment(
         val arguments: TutorialArguments,
-    ) : k {
+    ) : NavDirections {
         override fun getActionId(): Int = R.id.action_captureFragment_to_tutorialFragment
 
         override fun getArguments(): Bundle = Bundle().apply {
@@ -51,21 +51,21 @@ class CaptureFragmentDirections private constructor() {
         fun actionCaptureFragmentToSuccessFragment(
             fingerImages: Array<String>,
             fingerWSQImages: Array<String>,
-        ): k {
+        ): NavDirections {
             return ActionCaptureFragmentToSuccessFragment(fingerImages, fingerWSQImages)
         }
 
         fun actionCaptureFragmentToTutorialFragment(
             arguments: TutorialArguments,
-        ): k {
+        ): NavDirections {
             return ActionCaptureFragmentToTutorialFragment(arguments)
         }
 
         /**
          * The failure route takes no arguments, so the action id alone is enough.
          */
-        fun actionCaptureFragmentToFailureFragment(): k {
-            return a(R.id.action_captureFragment_to_failureFragment)
+        fun actionCaptureFragmentToFailureFragment(): NavDirections {
+            return ActionOnlyNavDirections(R.id.action_captureFragment_to_failureFragment)
         }
     }
 }

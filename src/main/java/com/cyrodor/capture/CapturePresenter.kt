@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.util.Base64
 import android.util.Log
 import com.dramevik.biometricsdkuiextensions.ui.scene.view.SceneView
-import com.jalravik.mph_bio_sdk.android.sdk.msc.FingerCaptureHandler
+import app.face.capture.FingerCaptureHandler
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.BioCaptureMode
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.Camera
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.CaptureError
@@ -21,10 +21,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
-class CapturePresenter(
+internal class CapturePresenter(
     val captureView: CaptureView,
     val sceneView: SceneView,
-    private val imageStore: y1.h.d.c.c.e.e,
+    private val imageStore: app.storage.ImageStore,
     private val settingsStorage: FingerAppSettings,
 ) {
 
@@ -36,78 +36,78 @@ class CapturePresenter(
 
     private var handler: FingerCaptureHandler? = null
     private var job: Job? = null
-    var sceneController: y1.h.a.j.d.b? = null
+    var sceneController: ui.fingercapture.scene.FingerCaptureScene? = null
 
     private var progressBarTimer: ProgressBarTimer? = null
 
 
     private fun attachListeners() {
-        handler?.U(object : y1.a.a.a.a.a.n.d {
-            override fun onTracking(list: MutableList<com.jalravik.mph_bio_sdk.android.sdk.msc.data.m.f>) {
-                sceneController?.u(list)
+        handler?.setListener(object : app.capture.listener.TrackingListener {
+            override fun onTracking(list: MutableList<com.jalravik.mph_bio_sdk.android.sdk.msc.data.capture.CroppedCapture>) {
+                sceneController?.onTrackingPoints(list)
             }
         })
-        handler?.s0(object : y1.a.a.a.a.a.n.f {
+        handler?.addItem(object : app.capture.listener.CaptureResultListener {
             override fun onCaptureSuccess(
-                images: MutableList<com.jalravik.mph_bio_sdk.android.sdk.msc.data.m.g>,
-                captureResult: y1.h.d.a.b,
+                images: MutableList<com.jalravik.mph_bio_sdk.android.sdk.msc.data.capture.BiometricImage>,
+                captureResult: app.liveness.result.FingerCaptureResult,
             ) {
                 onSuccess(images)
             }
 
             override fun onCaptureFailure(
                 captureError: CaptureError,
-                biometricInfo: y1.a.a.a.a.h.a,
+                biometricInfo: app.biometric.BiometricSample,
                 extraInfo: Bundle,
             ) {
-                onFailure(y1.h.d.f.a.a(captureError))
+                onFailure(app.capture.CaptureFailure(captureError, ""))
             }
         })
     }
 
-    private fun getLiveness(): com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.c {
+    private fun getLiveness(): com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.LivenessMode {
         return if (settingsStorage.liveness) {
-            com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.c.MEDIUM
+            com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.LivenessMode.MEDIUM
         } else {
-            com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.c.NONE
+            com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.LivenessMode.NONE
         }
     }
 
-    private fun makeCaptureOptions(): y1.a.a.a.a.a.j {
-        return com.jalravik.mph_bio_sdk.android.sdk.msc.data.h().apply {
-            g(BioCaptureMode.ONE_FINGER)
-            h = Overlay.OFF
-            f = Camera.REAR
-            i_3 = settingsStorage.timeout
-            n = com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.c.MEDIUM
+    private fun makeCaptureOptions(): com.jalravik.mph_bio_sdk.android.sdk.msc.data.CaptureOptions {
+        return com.jalravik.mph_bio_sdk.android.sdk.msc.data.BioCaptureOptions().apply {
+            setCaptureMode(BioCaptureMode.ONE_FINGER)
+            overlay = Overlay.OFF
+            camera = Camera.REAR
+            timeout = settingsStorage.timeout
+            mode = getLiveness()
         }
     }
 
-    private fun onFailure(captureFailure: y1.h.d.f.a.a) {
-        sceneController?.i {}
-        val state = y1.h.d.c.a.i.e.a(captureFailure.a())
-        val result = Result.Failure(state, captureFailure.a())
+    private fun onFailure(captureFailure: app.capture.CaptureFailure) {
+        sceneController?.onDisplayFinishStart {}
+        val state = app.face.flow.state.flowStateOf(captureFailure.captureError)
+        val result = Result.Failure(state, captureFailure.captureError)
         // Failures also use RESULT_OK, so the receiver tells them apart from a success by the
         // Result type, not the code.
         captureView.setResult(result, Activity.RESULT_OK)
     }
 
-    private fun onSuccess(images: List<com.jalravik.mph_bio_sdk.android.sdk.msc.data.m.g>) {
-        sceneController?.j {}
+    private fun onSuccess(images: List<com.jalravik.mph_bio_sdk.android.sdk.msc.data.capture.BiometricImage>) {
+        sceneController?.onDisplayFinishEnd {}
 
         val list = arrayListOf<String>()
         val base64: ArrayList<String> = arrayListOf()
         // Skip the first image
         images.drop(1).forEach {
-            val fileName = it.f.name
-            val fileContent = it.jpegImage
-            imageStore.a(fileName, fileContent)
+            val fileName = it.location.name
+            val fileContent = it.encoded
+            imageStore.saveImage(fileName, fileContent)
 
 
             // Base64.DEFAULT inserts line breaks into the output, so receivers must accept wrapped
             // text.
-            base64.add(Base64.encodeToString(it.jpegImage, Base64.DEFAULT))
-            list.add(it.f.name)
+            base64.add(Base64.encodeToString(it.encoded, Base64.DEFAULT))
+            list.add(it.location.name)
         }
         // The name list, WSQ list and Base64 list are filled in the same order, so index i in each
         // refers to the same finger.
@@ -124,44 +124,44 @@ class CapturePresenter(
         captureView.setResult(result, resultCode)
     }
 
-    private fun saveWSQ(images: List<com.jalravik.mph_bio_sdk.android.sdk.msc.data.m.g>): ArrayList<String> {
+    private fun saveWSQ(images: List<com.jalravik.mph_bio_sdk.android.sdk.msc.data.capture.BiometricImage>): ArrayList<String> {
         val wsqFiles = arrayListOf<String>()
 
-        val wsqImagesWithoutHand: MutableList<com.jalravik.mph_bio_sdk.android.sdk.msc.data.m.c> = arrayListOf()
+        val wsqImagesWithoutHand: MutableList<com.jalravik.mph_bio_sdk.android.sdk.msc.data.capture.RawImage> = arrayListOf()
         // This must skip the same first image as onSuccess, or WSQ index i would not match JPEG i.
         // For example, 4 images give 3 JPEGs and wsq0 to wsq2.
         images.drop(1).forEach {
-            val inWSQ = y1.a.a.a.a.i.b.a.d(it, 15f, 0.toByte(), 255.toByte())
+            val inWSQ = app.image.convert.ImageConverter.compressToWsq(it, 15f, 0.toByte(), 255.toByte())
             wsqImagesWithoutHand.add(inWSQ)
         }
 
         wsqImagesWithoutHand.forEachIndexed { index, image ->
             val wsqFile = "wsq$index.wsq"
             val content = image.buffer
-            imageStore.a(wsqFile, content)
+            imageStore.saveImage(wsqFile, content)
             wsqFiles.add(wsqFile)
 
         }
         return wsqFiles
     }
 
-    fun settings() = y1.h.a.k.m.i.b {
-        y1.h.a.i.a.d.a.a.e(this) {
-             y1.h.a.i.a.d.a.a.a(this) {
-                 b(y1.h.a.a.dramevik_blue)
-                 c(y1.h.a.a.dramevik_blue)
+    fun settings() = app.scene.settings2.SettingsBuildersKt.buildScene {
+        sdk.biometric.uiextensions.ui.motion.scene.dsl.SceneDslKt.scene(it) {
+             sdk.biometric.uiextensions.ui.motion.scene.dsl.SceneDslKt.background(it) {
+                 it.setColorStart(R.color.dramevik_blue)
+                 it.setColorEnd(R.color.dramevik_blue)
              }
-            y1.h.a.i.a.d.a.a.d(this) {
-            b(R.color.colorBlack)
-            d(20f)
-             y1.h.a.i.a.d.a.a.b(this) {
-                 b(20f)
-                    c(20f)
+            sdk.biometric.uiextensions.ui.motion.scene.dsl.SceneDslKt.rectangle(it) {
+            it.setColor(R.color.colorBlack)
+            it.setStrokeWidth(20f)
+             sdk.biometric.uiextensions.ui.motion.scene.dsl.SceneDslKt.cornerRadius(it) {
+                 it.setRx(20f)
+                    it.setRy(20f)
                 }
             }
-            y1.h.a.i.a.d.a.a.c(this) {
-                b(1f)
-                c(1.2f)
+            sdk.biometric.uiextensions.ui.motion.scene.dsl.SceneDslKt.previewScale(it) {
+                it.setScaleX(1f)
+                it.setScaleY(1.2f)
             }
         }
     }
@@ -175,7 +175,7 @@ class CapturePresenter(
         try {
             // If creation throws, handler stays null, and every later handler call, including the
             // one in onResume, does nothing.
-            handler = y1.a.a.a.a.b.a(context, makeCaptureOptions()) as FingerCaptureHandler
+            handler = morpho.capture.BiometricSdk.createEngine(context, makeCaptureOptions()) as FingerCaptureHandler
         } catch (e: Exception) {
             Log.e("CapturePresenterError", "${e.message}")
             e.printStackTrace()
@@ -196,29 +196,29 @@ class CapturePresenter(
     }
 
     fun onPause() {
-        // Cancelling first stops a pending delayed start from calling J() after pause.
+        // Cancelling first stops a pending delayed start from calling startCapture() after pause.
         job?.cancel()
-        if (handler?.s() == true) {
+        if (handler?.isStarted() == true) {
             progressBarTimer?.cancel()
-            handler?.K()
-            sceneController?.E()
+            handler?.stopCapture()
+            sceneController?.stop()
             // onResume builds a new controller each time, so the old one is dropped here.
             sceneController = null
         }
-        // This runs even when s() returned false.
-        handler?.l()
+        // This runs even when isStarted() returned false.
+        handler?.release()
     }
 
     fun onResume() {
         handler?.let { handler ->
             job = CoroutineScope(Dispatchers.Main).launch {
-                sceneController = y1.h.a.j.d.b(sceneView, settings())
-                sceneController?.C(handler)
+                sceneController = ui.fingercapture.scene.FingerCaptureScene(sceneView, settings())
+                sceneController?.start(handler)
                 delay(DELAY_START_CAPTURE)
                 captureView.hideCenterTipsLayout()
                 captureView.showProgressBar()
                 progressBarTimer?.start()
-                handler.J()
+                handler.startCapture()
             }
         }
     }
