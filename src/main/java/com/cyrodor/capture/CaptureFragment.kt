@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.storage.ContextFileStore
 import app.storage.UserImageStore
+import com.dramevik.biometricsdkuiextensions.ui.scene.view.SceneView
 import com.cyrodor.CyroDorSettings
 import com.cyrodor.R
 import com.cyrodor.model.Result
@@ -51,6 +52,8 @@ class CaptureFragment : Fragment(), CaptureView {
 
     override fun onDestroyView() {
         presenter.onDestroy()
+        // The preview surface leaves the register the engine picks a free surface from.
+        requireView().findViewById<SceneView>(R.id.sceneView).release()
         super.onDestroyView()
     }
 

@@ -16,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import morpho.urt.msc.mscengine.MorphoSurfaceView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,11 +30,18 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class SceneViewTest {
     private val context = RuntimeEnvironment.getApplication()
+    private val views = mutableListOf<SceneView>()
 
     private fun sceneView(showBorders: String? = null): SceneView {
         val attrs = Robolectric.buildAttributeSet()
         showBorders?.let { attrs.addAttribute(R.attr.showBorders, it) }
-        return SceneView(context, attrs.build())
+        return SceneView(context, attrs.build()).also { views.add(it) }
+    }
+
+    /** The views are gone: their previews leave the register the engine picks a surface from. */
+    @After
+    fun destroyPreviews() {
+        views.forEach { it.findViewById<MorphoSurfaceView>(R.id.previewSurface).onDestroy() }
     }
 
     private fun idleMain(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
