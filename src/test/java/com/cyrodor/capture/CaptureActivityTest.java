@@ -54,13 +54,15 @@ public class CaptureActivityTest {
   }
 
   @Test
-  public void startOpensTheCaptureActivity() {
+  public void startOpensTheCaptureActivityOnTheSplashScreen() {
     Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
 
     CaptureStarter.INSTANCE.start(caller);
 
     Intent started = shadowOf(caller).getNextStartedActivity();
     assertEquals(CaptureActivity.class.getName(), started.getComponent().getClassName());
+    CaptureActivity opened = Robolectric.buildActivity(CaptureActivity.class, started).create().get();
+    assertEquals(R.id.splashFragment, navController(opened).getCurrentDestination().getId());
   }
 
   @Test

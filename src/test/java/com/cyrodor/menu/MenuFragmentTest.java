@@ -33,8 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 public class MenuFragmentTest {
 
   /**
-   * Stands for the fragment navigator once the screens under test are shown: it records where
-   * the graph leads without building the target screens.
+   * Stands for the fragment navigator once the screen under test is shown: it records where the
+   * graph leads without building the target screens (their own tests show them).
    */
   static final class RecordingNavigator extends Navigator<NavDestination> {
     Bundle lastArguments;
