@@ -70,7 +70,7 @@ public abstract class AbstractCaptureSession extends CaptureHandler implements C
       // captureIndex is pushed to the tracker first, so the session id and count read next reflect
       // it.
       resetCaptureIndex();
-      AnalyticsHub.instance.saveEvent(AnalyticsEvents.eventFactory.captureTimeout(captureMode, clock.elapsedMillis(),
+      AnalyticsHub.instance.saveEvent(AnalyticsEvents.eventFactory.captureTimeout(captureMode, clock.elapsed(),
                  helper.getSessionId(), helper.getSessionCount(), fileNames));
    }
    
@@ -105,12 +105,8 @@ public abstract class AbstractCaptureSession extends CaptureHandler implements C
             report.setModality(BiometricModality.UNKNOWN);
          }
          
-         // For BioCaptureOptions neither super.finishCapture() nor onCaptureResult runs, and no
-         // analytics event is sent.
-         if (!(config instanceof BioCaptureOptions)) {
-            super.finishCapture();
-            onCaptureResult(report);
-         }
+         super.finishCapture();
+         onCaptureResult(report);
       }
    }
 
@@ -132,6 +128,13 @@ public abstract class AbstractCaptureSession extends CaptureHandler implements C
       return captureMode;
    }
    
+   /**
+    * Stops the running capture in the engine before a failure is reported.
+    */
+   public void stopStream() {
+      stopCapture();
+   }
+
    public void releaseEngine() {
       helper.resetSession();
    }
