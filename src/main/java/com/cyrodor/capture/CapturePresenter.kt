@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.util.Base64
 import android.util.Log
 import com.dramevik.biometricsdkuiextensions.ui.scene.view.SceneView
-import app.face.capture.FingerCaptureHandler
+import com.jalravik.mph_bio_sdk.android.sdk.msc.FingerCaptureHandler
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.BioCaptureMode
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.Camera
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.CaptureError

@@ -81,10 +81,13 @@ public class CaptureFragmentTest {
                 callback.surfaceCreated(preview.getHolder());
             }
         }
-        // No camera here: the preview's start times out (3 s) and the scene goes on; the engine is
-        // then told the preview runs, as the camera would.
-        waitForMain(Duration.ofMillis(3500));
+        // The camera reports its preview running, as the engine's camera controller does on a
+        // device.
+        waitForMain(Duration.ofMillis(300));
         previewRunning();
+        ReflectionHelpers.callInstanceMethod(MSCEngine.getInstance(), "sendPreviewStatus",
+            ReflectionHelpers.ClassParameter.from(int.class, 0));
+        waitForMain(Duration.ofMillis(300));
         return navController;
     }
 

@@ -3,12 +3,13 @@ package com.jalravik.mph_bio_sdk.android.sdk.msc;
 import app.biometric.BiometricSample;
 import app.capture.listener.CaptureResultListener;
 import app.capture.listener.TrackingListener;
+import app.face.capture.CaptureCallbackBase;
 
 /**
  * The finger capture handler as the SDK hands it out (BiometricSdk.createEngine with finger
  * options): listeners for tracking and results, start and stop of the capture, release.
  */
-public interface FingerCaptureHandler {
+public interface FingerCaptureHandler extends CaptureCallbackBase {
     void setListener(TrackingListener listener);
 
     void addItem(CaptureResultListener listener);
