@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.draribex.bootstrap.LkmsBootstrapFactory
 import app.sample.sdk.lkms.ui.R
-import app.sample.sdk.lkms.ui.face.requireFaceApplication
+import app.face.ext.faceApplication
 
 class ChallengeIntroductionFragment : Fragment() {
     /**
@@ -18,8 +18,8 @@ class ChallengeIntroductionFragment : Fragment() {
      */
     private val presenterLazy: Lazy<IntroductionPresenter> = lazy {
         IntroductionPresenter(
-            requireFaceApplication().navigator(),
-            requireFaceApplication().dependencyProvider().get()
+            faceApplication.navigator(),
+            faceApplication.dependencyProvider().get()
         )
     }
 
@@ -35,7 +35,7 @@ class ChallengeIntroductionFragment : Fragment() {
         val lkmsBootstrap = LkmsBootstrapFactory(requireContext()).create()
         // An enrolled user sees the authentication introduction, anyone else the enrollment one
         val fragmentId = when {
-            lkmsBootstrap.isEnrolled() -> R.layout.fragment_introduction_authentication
+            lkmsBootstrap.hasUsers() -> R.layout.fragment_introduction_authentication
             else -> R.layout.fragment_introduction_enrollment
         }
         // Both layouts must contain a nextButton, or the lookup below fails.

@@ -26,7 +26,7 @@ class SettingsPresenter constructor(
     private fun optionAt(index: Int): ChallengeMode = ChallengeMode.valueOf(optionNames[index])
 
     fun selectOption(index: Int) {
-        settings = settings.copy(mode = optionAt(index))
+        settings = settings.copy(settings.showTutorial, optionAt(index), settings.timeout)
         appSettings.save(settings)
     }
 
@@ -43,7 +43,7 @@ class SettingsPresenter constructor(
     }
 
     fun setEnabledFlag(enabled: Boolean) {
-        settings = settings.copy(showTutorial = enabled)
+        settings = settings.copy(enabled, settings.mode, settings.timeout)
         appSettings.save(settings)
     }
 

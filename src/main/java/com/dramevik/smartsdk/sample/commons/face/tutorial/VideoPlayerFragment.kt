@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import app.face.ext.FaceApplications
+import app.face.ext.faceApplication
 import app.draribex.ui.DialogPresenter
 import shared.biometry.sample.common.ui.R
 
@@ -31,6 +31,8 @@ class VideoPlayerFragment: Fragment() {
         return inflater.inflate(R.layout.fragment_video_player, container, false);
     }
 
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
     override fun onDestroyView() {
         super.onDestroyView()
     }
@@ -40,7 +42,7 @@ class VideoPlayerFragment: Fragment() {
 
         // Settings are read on each view creation, so a recreated view builds a new presenter with
         // current settings.
-        val settings = FaceApplications.requireFaceApplication(this)
+        val settings = faceApplication
             .settingsController()
             .get()
 

@@ -12,6 +12,7 @@ import app.face.ext.Disableable
 
 abstract class BaseUserRegistrationFragment : Fragment() {
     private lateinit var presenter: UserChallengeListener
+    @get:JvmName("lazyResources")
     private val resources: Resources by lazy { context!!.resources }
 
     override fun onCreateView(
