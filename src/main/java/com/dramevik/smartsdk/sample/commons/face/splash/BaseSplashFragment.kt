@@ -77,7 +77,7 @@ abstract class BaseSplashFragment : Fragment(), NavigationHandler {
         return SplashPresenter(
             this,
             createModel(),
-            PermissionGate.PermissionProviderFactory.create(this, CameraPermissionProvider()),
+            PermissionGate.createPermissionGate(this, CameraPermissionProvider()),
             sdkFactory.create()
         )
     }
