@@ -36,7 +36,7 @@ public class GyroOrientationFilter extends BaseSensorListener {
         scratch.components[3] = -scratch.components[3];
         synchronized (lock) {
             readings.set(fused);
-            SensorManager.getRotationMatrixFromVector(motionState.matrix, scratch.components);
+            SensorManager.getRotationMatrixFromVector(motionState.values, scratch.components);
         }
     }
 

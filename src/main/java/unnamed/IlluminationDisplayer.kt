@@ -31,7 +31,7 @@ class IlluminationDisplayer() {
         view.setBackgroundColor(color.displayColor)
         MSCEngine.getInstance()?.TriggerEvent(327688)
         // спать на время
-        delay(color.duration)
+        delay(color.displayTime)
     }
 
     fun addColor(color: IlluminationColor) {

@@ -1,16 +1,19 @@
 package unnamed;
 
+import com.jalravik.mph_bio_sdk.android.sdk.msc.data.FaceContour;
+import com.jalravik.mph_bio_sdk.android.sdk.msc.data.FacePosition;
+
 import java.util.HashMap;
 import java.util.Map;
 
 public class ImageSession {
-	public Map<Integer, com.jalravik.mph_bio_sdk.android.sdk.msc.data.f> framesByIndex = new HashMap<>();
+	public Map<Integer, FaceContour> contours = new HashMap<>();
 	/**
-	 * -1 in both bounds means no frame has been indexed yet.
+	 * -1 in both means no angle has been sent yet.
 	 */
-	public int minIndex = -1;
-	public int maxIndex = -1;
-	public com.jalravik.mph_bio_sdk.android.sdk.msc.data.f body;
-	public com.jalravik.mph_bio_sdk.android.sdk.msc.data.d header;
-	public boolean loaded = false;
+	public int lastHeadAngle = -1;
+	public int lastLeftEye = -1;
+	public FaceContour lastContour;
+	public FacePosition headPosition;
+	public boolean hasZeroContour = false;
 }

@@ -13,15 +13,15 @@ class RotationStrategy {
     /**
      * Must be assigned before movements() is called.
      */
-    lateinit var samples: Channel<MotionSensor.Reading>
+    lateinit var samples: Channel<Sample.Triple>
     var delayMillis = 0L
-    private fun MotionSensor.Reading.exceedsThreshold(
-        other: MotionSensor.Reading,
+    private fun Sample.Triple.exceedsThreshold(
+        other: Sample.Triple,
         threshold: Float
     ) =
-        (abs(other.x - this.x) >= threshold ||
-                abs(other.y - this.y) >= threshold ||
-                abs(other.z - this.z) >= threshold)
+        (abs(other.first - this.first) >= threshold ||
+                abs(other.second - this.second) >= threshold ||
+                abs(other.third - this.third) >= threshold)
 
     fun movements(): ReceiveChannel<MotionState> =
         CoroutineScope(Dispatchers.Default).produce(capacity = Channel.CONFLATED) {

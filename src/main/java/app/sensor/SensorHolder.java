@@ -3,7 +3,7 @@ package app.sensor;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import kotlinx.coroutines.h3.g;
+import kotlinx.coroutines.channels.Channel;
 
 import unnamed.Sample;
 
@@ -12,7 +12,7 @@ import unnamed.Sample;
  */
 public final class SensorHolder {
     public SensorEventListener  listener;
-    public g<Sample.Triple> updates;
+    public Channel<Sample.Triple> updates;
     public SensorManager sensorManager;
     public InitState state;
 
