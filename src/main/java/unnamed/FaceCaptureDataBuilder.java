@@ -41,7 +41,7 @@ public final class FaceCaptureDataBuilder {
      * value set directly before.
      */
     public final FaceCaptureDataBuilder setData(byte[] data) {
-        Mfacs mfacs = MfacsFactory.parser.parse(data);
+        Mfacs mfacs = AnalyticsParser.Companion.parse(data);
         ambientLighting = QualityScoreCalculator.computeQualityScore(
             mfacs.resource209,
             mfacs.resource210,
@@ -58,7 +58,7 @@ public final class FaceCaptureDataBuilder {
         Mfacs mfacs = this.mfacs;
         return new FaceCaptureData(
             captureOptions,
-            mfacs == null ? MfacsFactory.parser.parse(new byte[108]) : mfacs,
+            mfacs == null ? AnalyticsParser.Companion.parse(new byte[108]) : mfacs,
             captureDuration,
             imageCount,
             phoneMovements,

@@ -9,7 +9,7 @@ public final class QualityScoreCalculator {
         float sharpnessScaled = sharpness / 1000;
         float ambientScaled = ambient; // ambient already float
         float frontalScaled = frontal / 100;
-        float qidValue = (-w2.a0.b.a(sharpnessScaled)) + (2 * w2.a0.b.a(ambientScaled)) - w2.a0.b.a(frontalScaled);
+        float qidValue = (-kotlin.math.MathKt.log2(sharpnessScaled)) + (2 * kotlin.math.MathKt.log2(ambientScaled)) - kotlin.math.MathKt.log2(frontalScaled);
         if (Float.isNaN(qidValue) || Float.isInfinite(qidValue)) {
             qidValue = 0.0f;
         }

@@ -1,7 +1,7 @@
 package app.face.capture;
 
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.CaptureOptions;
-import com.jalravik.mph_bio_sdk.android.sdk.msc.data.CaptureOptionsData;
+import com.jalravik.mph_bio_sdk.android.sdk.msc.data.Cr2dConfiguration;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.illumination.IlluminationListener;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.SecurityLevel;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel;
@@ -21,7 +21,7 @@ public interface CaptureSettings extends CaptureOptions {
     @Deprecated
     boolean isLegacyMode();
 
-    CaptureOptionsData getOptions();
+    Cr2dConfiguration getOptions();
 
     int getFingerCount();
 

@@ -3,7 +3,7 @@ package com.jalravik.mph_bio_sdk.android.sdk.msc.data;
 /**
  * A set of CR2D settings: the challenge mode and its value (the target radius in path mode).
  */
-public class Cr2dConfiguration implements CaptureOptionsData {
+public class Cr2dConfiguration {
 
     private final Cr2dMode mode;
     private final int value;
