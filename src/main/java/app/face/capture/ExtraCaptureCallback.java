@@ -1,7 +1,12 @@
 package app.face.capture;
 
+import app.biometric.BiometricSample;
+
 /**
- * Declares nothing beyond the members of CaptureCallbackBase.
+ * The face handler's own members beyond CaptureCallbackBase: analytics and the sample it reports.
  */
 public interface ExtraCaptureCallback extends CaptureCallbackBase {
+    void sendAnalytics();
+
+    void setSample(BiometricSample captureResult);
 }

@@ -21,14 +21,17 @@ import com.jalravik.mph_bio_sdk.android.sdk.msc.data.capture.BiometricRequest;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.capture.ProcessedImage;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.capture.CaptureMetadata;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.capture.CaptureSource;
-import com.jalravik.mph_bio_sdk.android.sdk.msc.data.Cr2dTargetPoint;
+import com.jalravik.mph_bio_sdk.android.sdk.msc.data.capture.CroppedCapture;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinx.coroutines.h3.v;
-import kotlinx.coroutines.h3.z;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import java.util.concurrent.CancellationException;
 
 import morpho.rt.imageconvert.BadParametersException;
 import morpho.urt.msc.models.MSCCallback;
@@ -44,7 +47,17 @@ import app.plugin.registry.error.DuplicateFaceInitException;
 import app.plugin.registry.error.DuplicateInitBlockException;
 import app.liveness.result.LivenessCallback;
 import app.liveness.result.LivenessVerdict;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import app.sensor.OrientationReadings;
 import app.sensor.SensorHolder;
+import app.sensor.motion.MotionState;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import unnamed.RotationStrategy;
 import app.sensors.movement.DeviceMovementStartJob;
 import app.sensors.tracking.TrackingStartJob;
 import sdk.image.PixelFormat;
@@ -52,7 +65,7 @@ import sdk.image.ImageSource;
 
 import unnamed.IlluminationColor;
 import unnamed.CaptureFailureTask;
-import unnamed.IlluminationDisplay;
+import unnamed.IlluminationDisplayer;
 import unnamed.ScanSession;
 import unnamed.AnalyticsHub;
 import unnamed.TimedJobRunner;
@@ -76,7 +89,7 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
     public FaceCaptureDataBuilder captureSession;
     public CaptureDelayTracker imageHelper;
     public final BiometricSample faceResultFactory = new BiometricRequest();
-    public IlluminationDisplay captureState = new IlluminationDisplay();
+    public IlluminationDisplayer captureState = new IlluminationDisplayer();
 
     public FaceCaptureHandler(Context context, CaptureSettings captureSettings) throws IOException, MscInitException, DuplicateFaceInitException, DuplicateInitBlockException {
         super(context, captureSettings, PluginGroup.FACE);
@@ -86,16 +99,47 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
         captureSession.setCaptureOptions((FaceCaptureOptions) captureSettings);
         captureIndex = captureSettings.hashCode();
         CaptureCallbackTask.setCaptureType(captureSettings.getCaptureType());
-        captureSession.setDatFiles(datFiles);
+        captureSession.setDatFiles(fileNames);
         imageHelper = new CaptureDelayTracker(context);
         faceResultFactory.setLocation(BiometricLocation.FACE_FRONTAL);
         faceResultFactory.setModality(BiometricModality.FACE);
     }
 
+    /**
+     * Device movement: orientation readings go through the holder's channel to the rotation
+     * strategy, and each change of state reaches the info listener on the main thread.
+     */
+    @Override
+    public void setupSensors() {
+        SensorHolder sensor = new SensorHolder();
+        sensor.sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        sensor.updates = ChannelKt.Channel(Channel.UNLIMITED, BufferOverflow.SUSPEND, null);
+        sensor.listener = new OrientationReadings(sensor.updates);
+        sensor.sensorManager.registerListener(sensor.listener,
+                sensor.sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_UI);
+        sensor.state = SensorHolder.InitState.INITIALIZE;
+        RotationStrategy strategy = new RotationStrategy();
+        strategy.samples = sensor.updates;
+        rotationChannel = new ScanSession();
+        rotationChannel.sensor = sensor;
+        rotationChannel.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
+        rotationChannel.strategies.add(strategy);
+        rotationChannel.callback = state -> mainHandler.post(() -> dispatchInfo(state == MotionState.ROTATION
+                ? BioCaptureInfo.DEVICE_MOVEMENT_ROTATION : BioCaptureInfo.DEVICE_MOVEMENT_ENDED));
+    }
+
+    /**
+     * The engine's capture timeout (finishCapture) reaches the listeners as CAPTURE_TIMEOUT.
+     */
+    @Override
+    public void onCaptureResult(BiometricSample sample) {
+        captureCallbacks.notifyCaptureTimeout(sample);
+    }
+
     private void resetCaptureState() {
         resetCaptureIndex();
-        captureSession.setAttemptGroupUuid(attempts.getGroupUuid());
-        captureSession.attemptNumber = attempts.getAttemptNumber();
+        captureSession.setAttemptGroupUuid(helper.getSessionId());
+        captureSession.attemptNumber = helper.getSessionCount();
     }
 
     /**
@@ -111,12 +155,12 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
     private void dispatchInfo(BioCaptureInfo captureInfo) {
         // Coming back to the field also sends an empty tracking list, the same signal used when no
         // face rectangle is found.
-        if (captureInfo == BioCaptureInfo.FACE_INFO_COME_BACK_FIELD && trackingListener != null) {
-            trackingListener.onTracking(new ArrayList<Cr2dTargetPoint>());
+        if (captureInfo == BioCaptureInfo.FACE_INFO_COME_BACK_FIELD && listener != null) {
+            listener.onTracking(new ArrayList<CroppedCapture>());
         }
 
-        if (infoListener != null) {
-            infoListener.onCaptureInfo(captureInfo, Bundle.EMPTY);
+        if (stateListener != null) {
+            stateListener.onCaptureInfo(captureInfo, Bundle.EMPTY);
         }
     }
 
@@ -135,7 +179,7 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
      * callback and the tracking job.
      */
     private boolean hasCaptureOptions() {
-        return getCaptureOptions() instanceof FaceCaptureOptions && ((FaceCaptureOptions) getCaptureOptions()).getOptions() != null;
+        return getInput() instanceof FaceCaptureOptions && ((FaceCaptureOptions) getInput()).getOptions() != null;
     }
 
     private void notifyCaptureError(CaptureError captureError) {
@@ -144,11 +188,11 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
     }
 
     /**
-     * Does nothing once isCaptureFinished() is true. resetCaptureState runs before
+     * Does nothing once isFinished() is true. resetCaptureState runs before
      * notifyCaptureError so the built event carries the current attempt group and number.
      */
     private void handleCaptureError(CaptureError captureError, BiometricSample captureResult) {
-        if (isCaptureFinished()) {
+        if (isFinished()) {
             return;
         }
 
@@ -160,11 +204,11 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
     }
 
     /**
-     * Does nothing once isCaptureFinished() is true. resetCaptureState runs before the success
+     * Does nothing once isFinished() is true. resetCaptureState runs before the success
      * event is built so the event carries the current attempt group and number.
      */
     private void handleCaptureSuccess(ProcessedImage processedImage) {
-        if (isCaptureFinished()) {
+        if (isFinished()) {
             return;
         }
 
@@ -179,9 +223,9 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
     }
 
     @Override
-    public void destroy() {
+    public void release() {
         releaseResources();
-        super.destroy();
+        super.release();
     }
 
     @Override
@@ -191,19 +235,19 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
             public void Callback() throws BadParametersException {
                 // Engine callbacks are ignored while not capturing or once the engine instance is
                 // gone.
-                if (!isCapturing() || MSCEngine.getInstance() == null) return;
-                captureTimer.stop();
-                captureSession.captureDuration = captureTimer.getElapsed();
+                if (!isStarted() || MSCEngine.getInstance() == null) return;
+                clock.stop();
+                captureSession.captureDuration = clock.elapsed();
                 RTImage grayimageSelected = MSCEngine.getInstance().GetImageParameter(197894);
                 // Returning here skips the reset below, so a lastFaceResult stored earlier is
                 // kept.
                 if (grayimageSelected == null) return;
                 int colorSpace = grayimageSelected.getColorSpace();
-                PixelFormat pixelFormat = ImageConverter.toPixelFormat(colorSpace);
+                PixelFormat pixelFormat = ImageConverter.toImageFormat(colorSpace);
 
                 ImageSource imageSource;
                 try {
-                    imageSource = ImageConverter.convert(
+                    imageSource = ImageConverter.convertRaw(
                             grayimageSelected.getData().getData(), colorSpace,
                             grayimageSelected.getWidth(), grayimageSelected.getHeight(),
                             grayimageSelected.getStride(), grayimageSelected.getResolutionDPI());
@@ -212,7 +256,7 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
                     imageSource = CursorHelper.createImage(pixelFormat, grayimageSelected.getWidth(),
                             grayimageSelected.getHeight(), grayimageSelected.getStride(),
                             grayimageSelected.getResolutionDPI());
-                    imageSource.setData(grayimageSelected.getData().getData());
+                    imageSource.setBuffer(grayimageSelected.getData().getData());
                 }
 
                 RTBuffer buffer = MSCEngine.getInstance().GetBufferParameter(208949);
@@ -220,7 +264,7 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
                 byte[] particularInfo = buffer != null ? buffer.getData() : new byte[0];
                 CaptureMetadata metadata = new CaptureMetadata(particularInfo, new NoOpListener());
                 pendingFaceResult = new ProcessedImage(BiometricLocation.FACE_FRONTAL, BiometricModality.FACE, imageSource, metadata);
-                pendingFaceResult.setCaptureSource(CaptureSource.CAMERA);
+                pendingFaceResult.setSource(CaptureSource.CAMERA);
                 // buildPendingResult pairs this image with lastFaceResult from the 274433
                 // callback. If that callback has not stored a result, or its image is not Y8 or
                 // Y16LE, null comes back and no success is posted.
@@ -229,11 +273,11 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
                     captureSession.imageCount = 1;
                     // Success is handled on the handler thread. handleCaptureSuccess checks again
                     // there, so a post that arrives after the capture finished does nothing.
-                    handler.post(new Runnable() {
+                    mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
                             if (livenessMode.isEnabled()) {
-                                imageHelper.record("S");
+                                imageHelper.recordAttempt("S");
                             }
                             handleCaptureSuccess(processed);
                         }
@@ -250,9 +294,9 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
         MSCEngine.getInstance().RegisterCallback(274433, new MSCCallback() {
             @Override
             public void Callback() throws BadParametersException {
-                if (!isCapturing() || MSCEngine.getInstance() == null) return;
-                captureTimer.stop();
-                captureSession.captureDuration = captureTimer.getElapsed();
+                if (!isStarted() || MSCEngine.getInstance() == null) return;
+                clock.stop();
+                captureSession.captureDuration = clock.elapsed();
 
                 int verdictCode = MSCEngine.getInstance().GetInt32Parameter(197892);
                 // Any other verdict code returns with lastFaceResult untouched. The duration above
@@ -272,7 +316,7 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
                 // The liveness check runs before the null-image check. A liveness rejection is
                 // therefore reported as LIVENESS_CHECK even when the image is also missing.
                 if (livenessMode.isEnabled() && livenessVerdict == 0) {
-                    imageHelper.record("F");
+                    imageHelper.recordAttempt("F");
                     postError("Capture error", CaptureError.LIVENESS_CHECK);
                     return;
                 }
@@ -283,12 +327,12 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
                 }
 
                 int colorSpace = image.getColorSpace();
-                PixelFormat pixelFormat = ImageConverter.toPixelFormat(colorSpace);
+                PixelFormat pixelFormat = ImageConverter.toImageFormat(colorSpace);
                 int jniRes = MSCEngine.getInstance().GetInt32Parameter(197895);
 
                 ImageSource imageSource;
                 try {
-                    imageSource = ImageConverter.convert(
+                    imageSource = ImageConverter.convertRaw(
                             image.getData().getData(), colorSpace,
                             image.getWidth(), image.getHeight(),
                             image.getStride(), image.getResolutionDPI());
@@ -296,7 +340,7 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
                     // Fall back to a raw image when the conversion fails
                     imageSource = CursorHelper.createImage(pixelFormat, image.getWidth(), image.getHeight(),
                             image.getStride(), image.getResolutionDPI());
-                    imageSource.setData(image.getData().getData());
+                    imageSource.setBuffer(image.getData().getData());
                 }
 
                 // An absent buffer becomes an empty array, so CaptureMetadata never receives null.
@@ -305,14 +349,14 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
                 lastFaceResult = new ProcessedImage(BiometricLocation.FACE_FRONTAL, BiometricModality.FACE, imageSource, metadata);
                 lastFaceResult.setQuality(jniRes);
                 lastFaceResult.setResult(LivenessVerdict.Companion.fromCode(livenessVerdict));
-                lastFaceResult.setCaptureSource(CaptureSource.CAMERA);
+                lastFaceResult.setSource(CaptureSource.CAMERA);
             }
         });
 
         MSCEngine.getInstance().RegisterCallback(274437, new MSCCallback() {
             @Override
             public void Callback() {
-                if (!isCapturing() || MSCEngine.getInstance() == null) return;
+                if (!isStarted() || MSCEngine.getInstance() == null) return;
                 // This runs on every tracking callback. The running flags in
                 // startRotationAndTracking ensure each job is launched only once until it is
                 // stopped.
@@ -327,19 +371,19 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
                 int imageWidth = MSCEngine.getInstance().GetInt32Parameter(198152);
                 int imageHeight = MSCEngine.getInstance().GetInt32Parameter(198153);
 
-                final List<Cr2dTargetPoint> tracks = new ArrayList<>();
+                final List<CroppedCapture> tracks = new ArrayList<>();
                 // A zero x position adds no point. The listener is still posted an empty list, as
                 // with FACE_INFO_COME_BACK_FIELD in dispatchInfo.
                 if (rectPosX != 0) {
-                    tracks.add(new Cr2dTargetPoint(BiometricLocation.FACE_FRONTAL,
+                    tracks.add(new CroppedCapture(BiometricLocation.FACE_FRONTAL,
                             BiometricModality.FACE, rectRight, rectBottom, rectPosX, rectPosY, imageWidth, imageHeight));
                 }
 
-                if (trackingListener != null)
-                    handler.post(new Runnable() {
+                if (listener != null)
+                    mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            trackingListener.onTracking(tracks);
+                            listener.onTracking(tracks);
                         }
                     });
             }
@@ -348,15 +392,15 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
         MSCEngine.getInstance().RegisterCallback(274441, new MSCCallback() {
             @Override
             public void Callback() {
-                if (!isCapturing() || MSCEngine.getInstance() == null) return;
+                if (!isStarted() || MSCEngine.getInstance() == null) return;
                 final int feedbackCode = MSCEngine.getInstance().GetInt32Parameter(208903);
-                handler.post(new Runnable() {
+                mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         try {
                             // A code with no matching BioCaptureInfo makes valueOf throw. The
                             // catch drops that feedback.
-                            final BioCaptureInfo captureInfo = BioCaptureInfo.valueOf(BioCaptureInfo.Companion.nameFromCode(feedbackCode));
+                            final BioCaptureInfo captureInfo = BioCaptureInfo.valueOf(BioCaptureInfo.Companion.getEnum(feedbackCode));
                             dispatchInfo(captureInfo);
                         } catch (Exception e1) {
                             String message = "Not supported feedback with MSC_CODE = " + feedbackCode;
@@ -369,7 +413,7 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
         MSCEngine.getInstance().RegisterCallback(274443, new MSCCallback() {
             @Override
             public void Callback() {
-                if (!isCapturing() || MSCEngine.getInstance() == null) return;
+                if (!isStarted() || MSCEngine.getInstance() == null) return;
                 if (hasCaptureOptions()) {
                     MSCEngine mscEngine = MSCEngine.getInstance();
                     int headCenter = mscEngine.GetInt32Parameter(198152);
@@ -395,7 +439,7 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
                     int mouthAreaCenter = headCenter - mouthY;
 
                     if (trackingChannel != null) {
-                        trackingChannel.submit(new kotlin.Pair<>(noseX, noseY));
+                        trackingChannel.reportProgress(new kotlin.Pair<>(noseX, noseY));
                     }
 
                     // A position is posted on the first frame, and afterwards only when xFace,
@@ -414,7 +458,7 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
 
                     if (isMovementDetected) {
                         FacePosition position = new FacePosition(xFace, noseY, isRightEyeOpen);
-                        handler.post(new CaptureCallbackTask(position, featureListener));
+                        mainHandler.post(new CaptureCallbackTask(position, sourceConfig));
                     }
 
                     // Callbacks for contours
@@ -472,7 +516,7 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
                     // Notify when the contours changed
                     if (newFiltered) {
                         FaceContour resultContours = trackingController.lastContour;
-                        handler.post(new CaptureCallbackTask(resultContours, featureListener));
+                        mainHandler.post(new CaptureCallbackTask(resultContours, sourceConfig));
                     }
 
                     // Notify when the angle values changed
@@ -483,7 +527,7 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
                     if (!isEyeAngleFiltered) {
                         session.lastLeftEye = leftEyeCenter;
                         session.lastHeadAngle = headAngle;
-                        handler.post(new CaptureCallbackTask(featureListener, headAngle, leftEyeCenter));
+                        mainHandler.post(new CaptureCallbackTask(sourceConfig, headAngle, leftEyeCenter));
                     }
 
                 }
@@ -493,7 +537,7 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
         MSCEngine.getInstance().RegisterCallback(274442, new MSCCallback() {
             @Override
             public void Callback() {
-                if (!isCapturing() || MSCEngine.getInstance() == null) return;
+                if (!isStarted() || MSCEngine.getInstance() == null) return;
                 // The end-capture data is stored and forwarded only when the engine supplies a
                 // buffer.
                 RTBuffer buffer = MSCEngine.getInstance().GetBufferParameter(208909);
@@ -511,13 +555,13 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
         MSCEngine.getInstance().RegisterCallback(274444, new MSCCallback() {
             @Override
             public void Callback() {
-                if (MSCEngine.getInstance() == null || !isCapturing()) return;
-                int msStep = getInt32Parameter(208944);
+                if (MSCEngine.getInstance() == null || !isStarted()) return;
+                int msStep = getIntParameter(208944);
                 // Color.rgb packs the three channels into one opaque ARGB int, e.g. rgb(255, 128,
                 // 0) gives 0xFFFF8000. timeInterval holds that color.
-                int timeInterval = Color.rgb(getInt32Parameter(208945),
-                        getInt32Parameter(208946),
-                        getInt32Parameter(208947));
+                int timeInterval = Color.rgb(getIntParameter(208945),
+                        getIntParameter(208946),
+                        getIntParameter(208947));
                 captureState.addColor(new IlluminationColor(timeInterval, msStep));
             }
         });
@@ -525,8 +569,8 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
         MSCEngine.getInstance().RegisterCallback(274445, new MSCCallback() {
             @Override
             public void Callback() {
-                if (MSCEngine.getInstance() == null || !isCapturing()) return;
-                captureState.running = true;
+                if (MSCEngine.getInstance() == null || !isStarted()) return;
+                captureState.setRunning(true);
                 // Without a listener, the window is attached directly. This requires context to be
                 // an Activity, or the cast throws ClassCastException.
                 if (listener != null) {
@@ -546,36 +590,36 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
     private void configureIllumination(FaceCaptureOptions captureOptions) {
         // Callbacks are registered only when illumination is enabled. Otherwise the parameter is
         // set to 0 and nothing else happens.
-        int illuminationEnable = captureOptions.isIlluminationEnabled() ? 1 : 0;
+        int illuminationEnable = captureOptions.isLegacyMode() ? 1 : 0;
         String message = "Configuring illumination: " + illuminationEnable;
-        setInt32Parameter(208950, illuminationEnable);
+        setIntParameter(208950, illuminationEnable);
         if (illuminationEnable == 1) {
-            registerIlluminationCallbacks(captureOptions.getIlluminationListener());
+            registerIlluminationCallbacks(captureOptions.getLegacyType());
         }
     }
 
     private void logSeed(FaceCaptureOptions options) {
         String message = "seed: " + options.getTimeoutSeconds();
         // The default timeout is never written; only a different value is sent.
-        if (options.getTimeoutSeconds() != FaceCaptureOptions.Companion.getDefaultTimeoutSeconds()) {
-            setInt32Parameter(208948, options.getTimeoutSeconds());
+        if (options.getTimeoutSeconds() != FaceCaptureOptions.Companion.getDefaultValue()) {
+            setIntParameter(208948, options.getTimeoutSeconds());
         }
     }
 
     /**
-     * Nothing starts without an infoListener. The tracking job also needs face quality options.
+     * Nothing starts without an stateListener. The tracking job also needs face quality options.
      * Each running flag is set before its launch, so a second call made after that point does not
      * launch the job again.
      */
     private void startRotationAndTracking() {
-        if (infoListener != null) {
-            if (!rotationChannel.running) {
-                rotationChannel.running = true;
-                kotlinx.coroutines.f.b(rotationChannel.scope, null, null, new DeviceMovementStartJob(rotationChannel, null), 3, null);
+        if (stateListener != null) {
+            if (!rotationChannel.active) {
+                rotationChannel.active = true;
+                BuildersKt.launch(rotationChannel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DeviceMovementStartJob(rotationChannel).run(continuation));
             }
             if (hasCaptureOptions() && !trackingChannel.running) {
                 trackingChannel.running = true;
-                kotlinx.coroutines.f.b(trackingChannel.scope, null, null, new TrackingStartJob(trackingChannel, null), 3, null);
+                BuildersKt.launch(trackingChannel.primaryJob, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TrackingStartJob(trackingChannel).run(continuation));
             }
         }
     }
@@ -586,23 +630,23 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
      */
     private void stopRotationAndTracking() {
         try {
-            if (infoListener != null) {
-                if (rotationChannel.running) {
-                    rotationChannel.running = false;
+            if (stateListener != null) {
+                if (rotationChannel.active) {
+                    rotationChannel.active = false;
                     SensorHolder sensor = rotationChannel.sensor;
                     // The running flag has already been cleared at this point, so a later call
                     // skips this block.
-                    if (sensor.state.equals(SensorHolder.State.UNINITIALIZED)) {
+                    if (sensor.state.equals(SensorHolder.InitState.UNINITIALIZED)) {
                         throw new Exception("rotationChannel was not created");
                     }
                     sensor.sensorManager.unregisterListener(sensor.listener);
-                    v.a.a(sensor.rotationChannel, null, 1, null);
-                    z.a.a(sensor.rotationChannel, null, 1, null);
-                    sensor.state = SensorHolder.State.UNINITIALIZED;
+                    sensor.updates.cancel((CancellationException) null);
+                    sensor.updates.close(null);
+                    sensor.state = SensorHolder.InitState.UNINITIALIZED;
                 }
                 if (trackingChannel.running) {
                     trackingChannel.running = false;
-                    kotlinx.coroutines.d2.d(trackingChannel.scope.f(), null, 1, null);
+                    JobKt.cancel(trackingChannel.primaryJob.getCoroutineContext(), (CancellationException) null);
                 }
             }
         } catch (Throwable thrown) {
@@ -614,18 +658,18 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
     private void configureQuality(QualityOptions qualityOptions) {
         // Null quality options leave every quality parameter unchanged.
         if (qualityOptions != null) {
-            setInt32Parameter(208920, 1);
-            setInt32Parameter(208919, qualityOptions.getMode().getMscValue());
+            setIntParameter(208920, 1);
+            setIntParameter(208919, qualityOptions.getMode().getMscValue());
             // The switch follows the declaration order of the mode constants, so reordering them
             // changes which parameters are written.
             switch (qualityOptions.getMode().ordinal()) {
                 case 1:
                     // This overwrites the 1 written to the same parameter above.
-                    setInt32Parameter(208920, qualityOptions.getQuantile());
+                    setIntParameter(208920, qualityOptions.getQuantile());
                     break;
                 case 2:
-                    setInt32Parameter(208921, qualityOptions.getQuality());
-                    setInt32Parameter(208922, qualityOptions.getSpecificationVersion());
+                    setIntParameter(208921, qualityOptions.getQuality());
+                    setIntParameter(208922, qualityOptions.getSpecificationVersion());
                     break;
                 default:
                     break;
@@ -654,22 +698,22 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
     }
 
     @Override
-    public void startCapture(LivenessCallback livenessCallback) {
+    public void startCapture() {
         try {
-            checkOptionsType(captureOptions);
-            if (captureOptions instanceof FaceCaptureOptions) {
-                FaceCaptureOptions options = (FaceCaptureOptions) captureOptions;
+            checkOptionsType(captureMode);
+            if (captureMode instanceof FaceCaptureOptions) {
+                FaceCaptureOptions options = (FaceCaptureOptions) captureMode;
                 logSeed(options);
                 configureQuality(options.getOptions());
                 configureIllumination(options);
             }
             // This cast relies on checkOptionsType having passed above.
-            setInt32Parameter(208908, ((CaptureSettings) captureOptions).getFingerCount());
-            setInt32Parameter(197383, 1);
+            setIntParameter(208908, ((CaptureSettings) captureMode).getFingerCount());
+            setIntParameter(197383, 1);
         } catch (Exception e) {
         }
 
-        super.startCapture(livenessCallback);
+        super.startCapture();
     }
 
     @Override
@@ -687,7 +731,7 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
      * Failures are posted to the same handler as successes, so both reach callers on one thread.
      */
     private void postError(String s, CaptureError captureError) {
-        handler.post(new CaptureFailureTask(this, s, captureError));
+        mainHandler.post(new CaptureFailureTask(this, s, captureError));
     }
 
     /**
