@@ -15,6 +15,7 @@ import com.jalravik.mph_bio_sdk.android.sdk.msc.data.CaptureOptions;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.FaceContour;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.FacePosition;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.QualityOptions;
+import com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.SecurityLevel;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.illumination.IlluminationListener;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.illumination.error.IlluminationNotReadyException;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.capture.BiometricRequest;
@@ -90,6 +91,7 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
     public CaptureDelayTracker imageHelper;
     public final BiometricSample faceResultFactory = new BiometricRequest();
     public IlluminationDisplayer captureState = new IlluminationDisplayer();
+    public SecurityLevel livenessMode;
 
     public FaceCaptureHandler(Context context, CaptureSettings captureSettings) throws IOException, MscInitException, DuplicateFaceInitException, DuplicateInitBlockException {
         super(context, captureSettings, PluginGroup.FACE);
@@ -98,7 +100,7 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
         // ClassCastException.
         captureSession.setCaptureOptions((FaceCaptureOptions) captureSettings);
         captureIndex = captureSettings.hashCode();
-        CaptureCallbackTask.setCaptureType(captureSettings.getCaptureType());
+        livenessMode = captureSettings.getCaptureType();
         captureSession.setDatFiles(fileNames);
         imageHelper = new CaptureDelayTracker(context);
         faceResultFactory.setLocation(BiometricLocation.FACE_FRONTAL);
@@ -224,7 +226,7 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
 
     @Override
     public void release() {
-        releaseResources();
+        releaseTexture();
         super.release();
     }
 
@@ -310,7 +312,7 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
                 // so the sink gets it even when this capture then fails.
                 RTBuffer particularInfo = MSCEngine.getInstance().GetBufferParameter(208949);
                 if (particularInfo != null && particularInfo.getData() != null){
-                    imageSink.onParticularInfo(particularInfo.getData());
+                    sessionState.writePostMortemData(particularInfo.getData());
                 }
 
                 // The liveness check runs before the null-image check. A liveness rejection is
@@ -544,7 +546,7 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
                 if (buffer != null) {
                     byte[] particularInfo = buffer.getData();
                     captureSession.setData(particularInfo);
-                    imageSink.onEndCaptureInfo(particularInfo);
+                    sessionState.writePostMortemData(particularInfo);
                 }
             }
         });
@@ -691,7 +693,7 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
 
             pendingFaceResult.setQuality(lastFaceResult.getQuality());
             pendingFaceResult.setResult(lastFaceResult.getResult());
-            imageSink.onImageReady(pendingFaceResult);
+            sessionState.recordImages(pendingFaceResult);
             return pendingFaceResult;
         }
         return null;
@@ -722,7 +724,7 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
         // cleared only while tracking is active, so they are not carried into a later capture.
         super.stopCapture();
         stopRotationAndTracking();
-        if (isTrackingActive()) {
+        if (hasCaptureOptions()) {
             trackingController.contours.clear();
         }
     }
@@ -742,7 +744,7 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
      * activity for illumination
      */
     public void attachWindow2(Window window) throws IlluminationNotReadyException {
-        prepareIllumination(window);
+        attachWindow(window);
         captureState.startDisplay(window);
     }
 
