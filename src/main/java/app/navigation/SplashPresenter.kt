@@ -36,8 +36,8 @@ class SplashPresenter(
 
     private val okButtonId = StringRes.dialog_ok
     private val tryAgainButtonId = StringRes.dialog_try_again
-    private val errorMessage by lazy { lkmsException.message.toString() }
-    private val errorCause by lazy { lkmsException.cause.toString() }
+    private val errorMessage get() = lkmsException.message.toString()
+    private val errorCause get() = lkmsException.cause.toString()
 
     override fun getTitle(): String = errorMessage
 

@@ -10,7 +10,16 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
+import android.Manifest
+import android.content.pm.PackageManager
 import app.draribex.bootstrap.LkmsBootstrapFactory
+import app.draribex.ui.DialogPresenter
+import app.face.camera.CameraPermissionProvider
+import app.license.error.LicenseException
+import app.license.service.LkmsRefresher
+import app.navigation.NavigationHandler
+import app.navigation.SplashPresenter
+import app.permission.PermissionGate
 import app.user.data.StoredRows
 import com.cyrodor.R
 import com.dramevik.smartsdk.sample.commons.face.introduction.ChallengeIntroductionFragment
@@ -60,6 +69,57 @@ class FaceScreensTest {
     }.size
 
     private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    @Test
+    fun splashAsksForTheCameraThenARefusedLicenceShowsTheDialogWhoseTryAgainFetchesAgain() {
+        val activity = open(Fragment())
+        val fragment = activity.supportFragmentManager.fragments.single()
+        var fetches = 0
+        val refusing = object : LkmsRefresher {
+            override suspend fun refresh() {
+                fetches++
+                throw LicenseException("Licence refused", IllegalStateException("refusal $fetches"))
+            }
+        }
+        val presenter = SplashPresenter(
+            NavigationHandler { DialogPresenter(activity).show(it) },
+            ExampleNavigation(app.calls),
+            PermissionGate.createPermissionGate(fragment, CameraPermissionProvider()),
+            refusing,
+        )
+
+        presenter.checkPermissionAndFetch()
+        assertTrue(shadowOf(activity).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.CAMERA))
+        assertEquals(0, fetches)
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        presenter.onRequestPermissionsResult(11, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val first = awaitDialog(null)
+        assertEquals("Licence refused", first.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        assertEquals("java.lang.IllegalStateException: refusal 1",
+            first.findViewById<TextView>(android.R.id.message)!!.text.toString())
+
+        first.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        val second = awaitDialog(first)
+        assertEquals(2, fetches)
+        assertEquals("java.lang.IllegalStateException: refusal 2",
+            second.findViewById<TextView>(android.R.id.message)!!.text.toString())
+
+        second.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(listOf("show"), app.calls)
+    }
+
+    /** The refresh runs on the IO dispatcher: waits (bounded) for the dialog it leads to. */
+    private fun awaitDialog(previous: AlertDialog?): AlertDialog {
+        repeat(200) {
+            idle()
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog?
+            if (dialog != null && dialog !== previous && dialog.isShowing) return dialog
+            Thread.sleep(10)
+        }
+        throw AssertionError("no dialog")
+    }
 
     @Test
     fun introductionForANewUserShowsEnrolmentAndNextAppliesTheStoredMode() {
