@@ -1,15 +1,19 @@
 package morpho.rt.rtv;
 
 /**
- * A container backed by a file, opened by the native RTV library (librtv): read for a replay,
- * written for a recording. Close releases it.
+ * An RTV file (librtv) the engine records into or replays from; the engine gets its native
+ * handle. Replay opens an existing file for reading, recording creates a new one.
  */
 public class FileContainer extends Container {
 
-	/** Opens fileName and returns the native handle. */
-	private static native long open(String fileName, boolean read, boolean append);
+    /**
+     * @param fileName  path of the RTV file
+     * @param read      true to read (replay), false to write (record)
+     * @param mustExist true when the file has to exist already
+     */
+    public FileContainer(String fileName, boolean read, boolean mustExist) {
+        m_nativehandle = open(fileName, read, mustExist);
+    }
 
-	public FileContainer(String fileName, boolean read, boolean append) {
-		m_nativehandle = open(fileName, read, append);
-	}
+    private static native long open(String fileName, boolean read, boolean mustExist);
 }
