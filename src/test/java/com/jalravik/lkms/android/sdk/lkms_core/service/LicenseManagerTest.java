@@ -11,7 +11,6 @@ import java.util.List;
 
 import app.license.config.ConnectionSettingsImpl;
 import app.license.error.LicenseFormatException;
-import app.license.error.LicenseNotInitException;
 import app.license.error.ProfileOrApiKeyNotFoundException;
 import app.license.model.License;
 import app.license.model.LicenseImpl;
@@ -62,7 +61,7 @@ public class LicenseManagerTest {
     }
 
     @Test
-    public void aStoredLicenceIsReadBackAndRefusedByTheDeviceEnvironment() throws Exception {
+    public void aStoredLicenceIsReadBackWholeAndItsActivationIsRefused() throws Exception {
         stored("lic-1");
 
         License restored = LicenseManager.getLicense(context);
@@ -71,7 +70,6 @@ public class LicenseManagerTest {
         assertArrayEquals(ONE_FEATURE, restored.getData());
         assertEquals("FACE", restored.getFeatures().get(0).getName());
 
-        assertThrows(LicenseNotInitException.class, () -> LicenseManager.verifyLicense(context, "lic-1", "FACE"));
         assertThrows(LicenseFormatException.class, () -> LicenseManager.validateLicense(context));
         assertTrue(assertThrows(Exception.class, () -> LicenseManager.verifyLicense(context, "other", "FACE"))
                 .getMessage().contains("License with id other not found"));

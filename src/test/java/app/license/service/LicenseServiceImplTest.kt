@@ -1,0 +1,96 @@
+package app.license.service
+
+import android.content.Context
+import android.os.Looper
+import app.draribex.manager.LicenseManagerImpl
+import app.draribex.profile.LkmsProfileData
+import app.error.SdkException
+import app.license.error.LicenseNotInitException
+import app.license.error.ProfileOrApiKeyNotFoundException
+import app.license.model.LicenseImpl
+import app.license.model.LicenseStatus
+import app.license.provider.LkmsLicenseStore
+import app.license.provider.RemoteLicenseProvider
+import com.jalravik.lkms.android.sdk.lkms_core.content_provider.SqlLicenseStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.lkms.LicenceServerStandIn
+
+/**
+ * The licence refresh that CyroDorModule and the face splash start, built as SdkFactory builds it (with
+ * the SDK TokenService that BiometricSdk.getSharedEngine hands out), against the refusing stand-ins.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LicenseServiceImplTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private lateinit var server: LicenceServerStandIn
+
+    @Before
+    fun startServer() {
+        server = LicenceServerStandIn()
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    private fun service(): LkmsRefresher {
+        val manager = LicenseManagerImpl(context, unnamed.LicenseManager(context))
+        val profile = LkmsProfileData("api-key", "profile", server.url())
+        return LicenseServiceImpl(manager, RemoteLicenseProvider(60, profile, manager), LkmsLicenseStore(manager))
+    }
+
+    /** refresh() off the main thread (as CyroDorModule runs it on IO); the main looper delivers the task's result. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private fun refreshFailure(): Throwable {
+        val refresh = CoroutineScope(Dispatchers.IO).async { runCatching { service().refresh() } }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!refresh.isCompleted && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return refresh.getCompleted().exceptionOrNull() ?: throw AssertionError("refresh passed the licence check")
+    }
+
+    @Test
+    fun withAnEmptyStoreRefreshFetchesFromTheServerAndEndsInItsRefusal() {
+        assertEquals(ProfileOrApiKeyNotFoundException::class.java, refreshFailure().javaClass)
+        assertEquals("/v3/licenses/", server.refusals().single().path)
+        assertTrue(SqlLicenseStore.getInstance(context).findAll(context.contentResolver).isEmpty())
+    }
+
+    /** A licence with one feature "FACE" that ends at the given 30-second unit since 1970. */
+    private fun storeLicence(end: Int) {
+        val data = byteArrayOf(0, 14, 4, 'F'.code.toByte(), 'A'.code.toByte(), 'C'.code.toByte(), 'E'.code.toByte(), 4,
+            (end ushr 24).toByte(), (end ushr 16).toByte(), (end ushr 8).toByte(), end.toByte(), 0, 2, 9, 9)
+        SqlLicenseStore.getInstance(context).insert(context.contentResolver, LicenseImpl("lic-1", "profile", LicenseStatus.ACTIVE, data))
+    }
+
+    @Test
+    fun aStoredLicenceIsRestoredAndRefusedByTheDeviceEnvironment() {
+        storeLicence(Int.MAX_VALUE)
+
+        assertEquals(LicenseNotInitException::class.java, refreshFailure().javaClass)
+        assertTrue(server.refusals().isEmpty())
+    }
+
+    @Test
+    fun anExpiredStoredLicenceIsRecognisedAsExpired() {
+        storeLicence(1)
+
+        val e = refreshFailure()
+        assertEquals(SdkException::class.java, e.javaClass)
+        assertEquals("License expired. Please fetch new one.", e.message)
+    }
+}
