@@ -17,7 +17,7 @@ import app.util.file.FileUtils;
  */
 public final class CaptureDelayTracker {
     public final Context context;
-    public AttemptStore attemptStore;
+    public ValueStore attemptStore;
     public static final long RETENTION_SECONDS = TimeUnit.DAYS.toSeconds(5);
 
     static {
@@ -30,7 +30,7 @@ public final class CaptureDelayTracker {
         new CaptureDelayConfiguration(0, null, 3, null);
         // When the store cannot be opened, nothing is pruned. Lines that do not parse are dropped
         // along with old ones.
-        AttemptStore attemptStore = getOrCreateStore();
+        ValueStore attemptStore = getOrCreateStore();
         if (attemptStore != null) {
             EncryptedListStore validStore = (EncryptedListStore) attemptStore;
             List<String> currentLines = validStore.readValues();
@@ -50,7 +50,7 @@ public final class CaptureDelayTracker {
      * dropped then.
      */
     public final void recordAttempt(String mode) {
-        AttemptStore validStore = getOrCreateStore();
+        ValueStore validStore = getOrCreateStore();
         if (validStore != null) {
             EncryptedListStore store = (EncryptedListStore) validStore;
             StringBuilder entry = new StringBuilder(32);
@@ -65,20 +65,20 @@ public final class CaptureDelayTracker {
      * Creates the store once and caches it. On IOException it returns null and retries on the next
      * call, so callers must handle null.
      */
-    public final AttemptStore getOrCreateStore() {
-        AttemptStore attemptStore = this.attemptStore;
+    public final ValueStore getOrCreateStore() {
+        ValueStore attemptStore = this.attemptStore;
         if (attemptStore == null) {
             // The key alias and file name must stay the same for existing attempts to be found.
+            try {
             androidx.security.crypto.MasterKey.Builder keyBuilder = new androidx.security.crypto.MasterKey.Builder(this.context, "capture_delay_key");
             keyBuilder.setKeyScheme(androidx.security.crypto.MasterKey.KeyScheme.AES256_GCM);
             androidx.security.crypto.MasterKey masterKey = keyBuilder.build();
             Intrinsics.checkNotNullExpressionValue((Object)masterKey, "MasterKey.Builder(contex\u2026\n                .build()");
-            try {
                 File file = new File(FileUtils.getNoBackupPath(this.context, "capture_delay_attempts.txt"));
                 EncryptedListStore store = new EncryptedListStore(this.context, masterKey, file);
                 this.attemptStore = store;
                 return store;
-            } catch (IOException unused) {
+            } catch (IOException | java.security.GeneralSecurityException unused) {
                 return null;
             }
         } else {
@@ -117,13 +117,13 @@ public final class CaptureDelayTracker {
                     switch (str.hashCode()) {
                         case 70:
                             if (str.equals("F")) {
-                                record = new TimedValue.Start(ts);
+                                record = new TimedValue.Started(ts);
                                 break;
                             }
                             break;
                         case 83:
                             if (str.equals("S")) {
-                                record = new TimedValue.End(ts);
+                                record = new TimedValue.Stopped(ts);
                                 break;
                             }
                             break;
@@ -141,9 +141,9 @@ public final class CaptureDelayTracker {
         List<String> result = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (TimedValue value : list) {
             StringBuilder line = new StringBuilder();
-            if (value instanceof TimedValue.Start) {
+            if (value instanceof TimedValue.Started) {
                 line.append("F-");
-            } else if (value instanceof TimedValue.End) {
+            } else if (value instanceof TimedValue.Stopped) {
                 line.append("S-");
             } else {
                 // Any other subtype throws, so a new TimedValue kind needs a prefix here and in

@@ -18,6 +18,7 @@ import java.util.List;
  */
 public final class CaptureEventDispatcher {
     public final List<MetadataListener> listeners;
+    public BiometricSample sample;
 
     public CaptureEventDispatcher() {
         ArrayList<MetadataListener> list = new ArrayList<>();
@@ -44,6 +45,10 @@ public final class CaptureEventDispatcher {
         while (it.hasNext()) {
             ((MetadataListener) it.next()).onCaptureFailure(captureError, biometricSample, bundle);
         }
+    }
+
+    public final void setSample(BiometricSample sample) {
+        this.sample = sample;
     }
 
     public final void notifyImageCaptured(ProcessedImage processedImage) {

@@ -27,7 +27,7 @@ public class CaptureFailureTask implements Runnable {
             if (false) {
                 throw (MscInitException) null;
             }
-            capture.stopStream();
+            capture.onStop();
         } catch (MscInitException e) {
             String logTag = FaceCaptureHandler.LOG_TAG;
         }

@@ -14,7 +14,7 @@ import com.jalravik.mph_bio_sdk.android.sdk.msc.data.FaceCaptureOptions;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.CaptureOptions;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.FaceContour;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.FacePosition;
-import com.jalravik.mph_bio_sdk.android.sdk.msc.data.QualityOptions;
+import com.jalravik.mph_bio_sdk.android.sdk.msc.data.Cr2dConfiguration;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.SecurityLevel;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.illumination.IlluminationListener;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.illumination.error.IlluminationNotReadyException;
@@ -136,6 +136,21 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
     @Override
     public void onCaptureResult(BiometricSample sample) {
         captureCallbacks.notifyCaptureTimeout(sample);
+    }
+
+    /**
+     * A success stops the capture and finishes the session, so no later callback is reported.
+     */
+    private void onCaptureSuccess() {
+        stopCapture();
+        state = SessionState.FINISHED;
+    }
+
+    /**
+     * For CaptureFailureTask: reports the failure as this handler's own error path does.
+     */
+    public static void reportError(FaceCaptureHandler handler, CaptureError captureError, BiometricSample sample) {
+        handler.handleCaptureError(captureError, sample);
     }
 
     private void resetCaptureState() {
@@ -657,7 +672,7 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
 
     }
 
-    private void configureQuality(QualityOptions qualityOptions) {
+    private void configureQuality(Cr2dConfiguration qualityOptions) {
         // Null quality options leave every quality parameter unchanged.
         if (qualityOptions != null) {
             setIntParameter(208920, 1);
@@ -667,11 +682,11 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
             switch (qualityOptions.getMode().ordinal()) {
                 case 1:
                     // This overwrites the 1 written to the same parameter above.
-                    setIntParameter(208920, qualityOptions.getQuantile());
+                    setIntParameter(208920, qualityOptions.getValue());
                     break;
                 case 2:
-                    setIntParameter(208921, qualityOptions.getQuality());
-                    setIntParameter(208922, qualityOptions.getSpecificationVersion());
+                    setIntParameter(208921, qualityOptions.getValue());
+                    setIntParameter(208922, qualityOptions.getValue());
                     break;
                 default:
                     break;

@@ -7,5 +7,10 @@ public enum SecurityLevel {
    NO_LIVENESS,
    MEDIUM,
    HIGH,
-   PASSIVE
+   PASSIVE;
+
+   /** Every level but NO_LIVENESS checks liveness. */
+   public boolean isEnabled() {
+      return this != NO_LIVENESS;
+   }
 }
