@@ -128,6 +128,13 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
         rotationChannel.strategies.add(strategy);
         rotationChannel.callback = state -> mainHandler.post(() -> dispatchInfo(state == MotionState.ROTATION
                 ? BioCaptureInfo.DEVICE_MOVEMENT_ROTATION : BioCaptureInfo.DEVICE_MOVEMENT_ENDED));
+        // Face tracking: the job runs on its own scope; the nose positions are reported to it.
+        trackingChannel = new TimedJobRunner() {
+            @Override
+            public void reportProgress(kotlin.Pair<Integer, Integer> progress) {
+            }
+        };
+        trackingChannel.primaryJob = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
     }
 
     /**
