@@ -16,6 +16,7 @@ import com.dramevik.smartsdk.sample.commons.face.result.view.BaseResultFailureFr
 import com.dramevik.smartsdk.sample.commons.face.settings.AbstractSettings
 import com.dramevik.smartsdk.sample.commons.face.settings.data.SettingsStorage
 import com.dramevik.smartsdk.sample.commons.face.settings.model.ChallengeMode
+import com.dramevik.smartsdk.sample.commons.face.splash.BaseSplashFragment
 
 /**
  * Example face app for the tests: the application and host activity the face screens ask for,
@@ -71,4 +72,8 @@ class ExampleUserRegistrationFragment : BaseUserRegistrationFragment() {
 class ExampleNavigation(private val calls: MutableList<String>) : NavigationListener {
     override fun show() { calls += "show" }
     override fun hide() { calls += "hide" }
+}
+
+class ExampleSplashFragment : BaseSplashFragment() {
+    override fun createModel() = ExampleNavigation(calls)
 }

@@ -14,6 +14,8 @@ import android.Manifest
 import android.content.pm.PackageManager
 import app.draribex.bootstrap.LkmsBootstrapFactory
 import app.draribex.ui.DialogPresenter
+import app.draribex.ui.SdkFactory
+import stubs.lkms.LicenceServerStandIn
 import app.face.camera.CameraPermissionProvider
 import app.license.error.LicenseException
 import app.license.service.LkmsRefresher
@@ -71,7 +73,7 @@ class FaceScreensTest {
     private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
     @Test
-    fun splashAsksForTheCameraThenARefusedLicenceShowsTheDialogWhoseTryAgainFetchesAgain() {
+    fun splashDialogShowsTheLatestRefusalAndOkShowsTheNavigator() {
         val activity = open(Fragment())
         val fragment = activity.supportFragmentManager.fragments.single()
         var fetches = 0
@@ -108,6 +110,29 @@ class FaceScreensTest {
         second.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals(listOf("show"), app.calls)
+    }
+
+    @Test
+    fun faceSplashAsksForTheCameraThenTheRefusedLicenceShowsTheDialogAndTryAgainFetchesAgain() {
+        LicenceServerStandIn().use { server ->
+            app.getSharedPreferences(SdkFactory.PREFERENCES, 0).edit().putString(SdkFactory.SERVER_URL, server.url()).commit()
+            val activity = open(ExampleSplashFragment())
+            assertTrue(activity.disabled)
+            val fragment = activity.supportFragmentManager.fragments.single()
+            assertTrue(shadowOf(activity).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.CAMERA))
+            assertEquals(0, server.refusals().size)
+
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+            fragment.onRequestPermissionsResult(11, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
+            val first = awaitDialog(null)
+            val refused = server.refusals().size
+            assertTrue(refused > 0)
+
+            first.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+            awaitDialog(first)
+            assertTrue(server.refusals().size > refused)
+            assertEquals(emptyList<String>(), app.calls)
+        }
     }
 
     /** The refresh runs on the IO dispatcher: waits (bounded) for the dialog it leads to. */
