@@ -69,11 +69,11 @@ public final class CaptureDelayTracker {
         ValueStore attemptStore = this.attemptStore;
         if (attemptStore == null) {
             // The key alias and file name must stay the same for existing attempts to be found.
-            try {
             androidx.security.crypto.MasterKey.Builder keyBuilder = new androidx.security.crypto.MasterKey.Builder(this.context, "capture_delay_key");
             keyBuilder.setKeyScheme(androidx.security.crypto.MasterKey.KeyScheme.AES256_GCM);
-            androidx.security.crypto.MasterKey masterKey = keyBuilder.build();
-            Intrinsics.checkNotNullExpressionValue((Object)masterKey, "MasterKey.Builder(contex\u2026\n                .build()");
+            try {
+                androidx.security.crypto.MasterKey masterKey = keyBuilder.build();
+                Intrinsics.checkNotNullExpressionValue((Object)masterKey, "MasterKey.Builder(contex\u2026\n                .build()");
                 File file = new File(FileUtils.getNoBackupPath(this.context, "capture_delay_attempts.txt"));
                 EncryptedListStore store = new EncryptedListStore(this.context, masterKey, file);
                 this.attemptStore = store;
