@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Decodes the image data of a capture's metadata.
+ * Reads the particular information of a face image (CaptureMetadata); NoOpListener reads nothing.
  */
 public interface ImageDecoder {
 }

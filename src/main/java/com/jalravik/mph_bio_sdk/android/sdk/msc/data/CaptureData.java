@@ -1,7 +1,7 @@
 package com.jalravik.mph_bio_sdk.android.sdk.msc.data;
 
 /**
- * Result data of a document capture, given to CaptureListener.onDocumentResult.
+ * A point a capture listener receives as its document result (Cr2dCenterPoint).
  */
 public interface CaptureData {
 }

@@ -7,9 +7,10 @@ import app.liveness.result.LivenessVerdict;
 import sdk.image.ImageSource;
 
 /**
- * A captured face image with the engine's metadata and its liveness verdict.
+ * A captured face image with its metadata and liveness verdict.
  */
 public class ProcessedImage extends BiometricImage {
+
     private final CaptureMetadata metadata;
     private LivenessVerdict result;
 
@@ -17,6 +18,10 @@ public class ProcessedImage extends BiometricImage {
                           CaptureMetadata metadata) {
         super(location, modality, image);
         this.metadata = metadata;
+    }
+
+    public CaptureMetadata getMetadata() {
+        return metadata;
     }
 
     public LivenessVerdict getResult() {
