@@ -135,9 +135,10 @@ public class FingerCaptureHandlerTest {
         assertEquals(3, tracking.size());
         assertEquals(20, tracking.get(0).get(0).getRect().left);
         assertEquals(24, tracking.get(0).get(0).getRect().width());
-        assertEquals(1, images.size());
-        assertEquals(BiometricLocation.FINGER_RIGHT_INDEX, images.get(0).getLocation());
-        byte[] jpeg = images.get(0).getEncoded();
+        assertEquals(2, images.size());
+        assertEquals(BiometricLocation.HAND_UNKNOWN, images.get(0).getLocation());
+        assertEquals(BiometricLocation.FINGER_RIGHT_INDEX, images.get(1).getLocation());
+        byte[] jpeg = images.get(1).getEncoded();
         assertEquals((byte) 0xFF, jpeg[0]);
         assertEquals((byte) 0xD8, jpeg[1]);
         assertEquals(1, results.size());

@@ -112,6 +112,7 @@ public class CaptureFragmentTest {
         // The names and Base64 of the saved fingers (the stand-in's one image is the one the
         // presenter skips, so the lists are empty here).
         JSONObject images = new JSONObject((String) promise.resolved);
+        assertEquals(1, images.getJSONArray("images").length());
         assertEquals(images.getJSONArray("images").length(), images.getJSONArray("base64").length());
         assertEquals(images.getJSONArray("images").length(), images.getJSONArray("wsqImages").length());
         for (String list : new String[] {"images", "wsqImages"}) {

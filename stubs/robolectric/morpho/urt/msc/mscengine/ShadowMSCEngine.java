@@ -44,8 +44,9 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * Camera 1; MSCPreviewCallback2: the Y plane from Camera 2) is searched for the area that stands
  * out from the frame's mean brightness (the central half of the frame when nothing stands out).
  * That box is reported as tracking: 204802/204803 centre, 204804/204805 size, 198152/198153 frame
- * size, 197892 location, then callback 270337. On the third frame the box is cut out of the
- * frame's luma as a Y8 RTImage in 197894 (one per finger asked in 204817, the box split side by
+ * size, 197892 location, then callback 270337. On the third frame the whole box is cut out of
+ * the frame's luma as the hand image (Y8 RTImage in 197894, location 32768 in 197892, callback
+ * 270340), then again as a Y8 RTImage in 197894 (one per finger asked in 204817, the box split side by
  * side), with a quality from its contrast in 197895 and the location (20482 + index unless one
  * was set) in 197892, each followed by callback 270339; then 270341 (end of capture) and 262145
  * (capture done) fire and the capture stops. A capture still running after the timeout in 196609
@@ -483,6 +484,15 @@ public class ShadowMSCEngine {
             return 0;
         }
         e.capturing = false;
+        // The whole box first, as the hand image (callback 270340), then each finger.
+        byte[] hand = new byte[box[2] * box[3]];
+        for (int row = 0; row < box[3]; row++) {
+            System.arraycopy(luma, (box[1] + row) * stride + box[0], hand, row * box[2], box[2]);
+        }
+        e.parameters.put(197894, new RTImage(new RTBuffer(hand, hand.length), 0, box[2], box[3], box[2], 500f));
+        e.parameters.put(197895, quality(hand));
+        e.parameters.put(197892, 32768);
+        fire(e, 270340);
         int fingers = Math.max(1, MSCGetInt32Parameter(handle, 204817));
         int part = Math.max(1, box[2] / fingers);
         for (int i = 0; i < fingers; i++) {
