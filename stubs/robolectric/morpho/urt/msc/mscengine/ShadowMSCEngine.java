@@ -37,8 +37,9 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * replay (mock) start / stop (Trigger_Start_PreviewDummy / Trigger_Stop_PreviewDummy). Other events
  * are accepted (0) and do nothing.</li>
  * <li>SendPreviewStatus(s) sets parameter 196610 to s and fires callback 262403; with s == 0 a
- * camera command already waiting in 197377/197378 is applied (Trigger_Camera). Setting 197377 or
- * 197378 to a command while the preview runs applies it at once (Trigger_Camera).</li>
+ * camera command already waiting in 197378 is applied (Trigger_Camera, on a thread of its own).
+ * Setting 197377 or 197378 to a command while the preview runs applies it at once, on the calling
+ * thread (Trigger_Camera).</li>
  * <li>Finger capture: while a capture runs, each preview frame (MSCPreviewCallback: NV21 from
  * Camera 1; MSCPreviewCallback2: the Y plane from Camera 2) is searched for the area that stands
  * out from the frame's mean brightness (the central half of the frame when nothing stands out).
@@ -47,7 +48,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * frame's luma as a Y8 RTImage in 197894 (one per finger asked in 204817, the box split side by
  * side), with a quality from its contrast in 197895 and the location (20482 + index unless one
  * was set) in 197892, each followed by callback 270339; then 270341 (end of capture) and 262145
- * (capture done) fire and the capture stops.</li>
+ * (capture done) fire and the capture stops. A capture still running after the timeout in 196609
+ * (ms) stops and fires 262145 alone.</li>
  * <li>ARGB8888toY800 / RGB565toY800 fill the array with 8-bit luma from the bitmap;
  * Y800toARGB8888 is the inverse.</li>
  * </ul>
@@ -74,6 +76,7 @@ public class ShadowMSCEngine {
         volatile boolean capturing;
         int captureFrames;
         byte[] lastPushedImage;
+        volatile Object captureStart;
     }
 
     private EngineStandIn engine(long handle) {
@@ -152,6 +155,7 @@ public class ShadowMSCEngine {
                 }
                 e.captureFrames = 0;
                 e.capturing = result == 0;
+                startTimeout(e);
                 return result;
             }
             case 327682: {
@@ -166,6 +170,32 @@ public class ShadowMSCEngine {
             default:
                 return 0;
         }
+    }
+
+    /**
+     * Capture timeout: with 196609 (ms) set, a capture still running that long after its start
+     * ends without a result: capturing stops and callback 262145 fires (on a timer thread).
+     */
+    private void startTimeout(EngineStandIn e) {
+        Object timeout = e.parameters.get(196609);
+        if (!e.capturing || !(timeout instanceof Integer) || (Integer) timeout <= 0) {
+            return;
+        }
+        final Object[] start = {new Object()};
+        e.captureStart = start[0];
+        Thread timer = new Thread(() -> {
+            try {
+                Thread.sleep((Integer) timeout);
+            } catch (InterruptedException ex) {
+                return;
+            }
+            if (e.capturing && e.captureStart == start[0]) {
+                e.capturing = false;
+                fire(e, 262145);
+            }
+        }, "engine stand-in timeout");
+        timer.setDaemon(true);
+        timer.start();
     }
 
     @Implementation
@@ -324,9 +354,10 @@ public class ShadowMSCEngine {
             return -9;
         }
         e.parameters.put(196610, status);
-        if (status == 0 && (MSCGetInt32Parameter(handle, 197378) > 0 || MSCGetInt32Parameter(handle, 197377) > 0)
-                && previewStarted()) {
-            trigger("Trigger_Camera");
+        if (status == 0 && MSCGetInt32Parameter(handle, 197378) > 0 && previewStarted()) {
+            // A camera command that waited for the preview is applied from the engine's own
+            // thread, not the camera's (Trigger_Camera may wait for the UI thread).
+            new Thread(() -> trigger("Trigger_Camera"), "engine stand-in").start();
         }
         fire(e, 262403);
         return 0;
