@@ -1,16 +1,12 @@
-package app.license.service
+package app.draribex.ui
 
 import android.content.Context
 import android.os.Looper
-import app.draribex.manager.LicenseManagerImpl
-import app.draribex.profile.LkmsProfileData
 import app.error.SdkException
 import app.license.error.LicenseNotInitException
 import app.license.error.ProfileOrApiKeyNotFoundException
 import app.license.model.LicenseImpl
 import app.license.model.LicenseStatus
-import app.license.provider.LkmsLicenseStore
-import app.license.provider.RemoteLicenseProvider
 import com.jalravik.lkms.android.sdk.lkms_core.content_provider.SqlLicenseStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,34 +23,27 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.lkms.LicenceServerStandIn
 
-/**
- * The licence refresh that CyroDorModule and the face splash start, built as SdkFactory builds it (with
- * the SDK TokenService that BiometricSdk.getSharedEngine hands out), against the refusing stand-ins.
- */
+/** The licence refresh as CyroDorModule and the face splash start it, against the refusing stand-ins. */
 @RunWith(RobolectricTestRunner::class)
-class LicenseServiceImplTest {
+class SdkFactoryTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
     private lateinit var server: LicenceServerStandIn
 
     @Before
-    fun startServer() {
+    fun pointTheLicenceServerUrlAtTheStandIn() {
         server = LicenceServerStandIn()
+        context.getSharedPreferences(SdkFactory.PREFERENCES, Context.MODE_PRIVATE).edit()
+            .putString(SdkFactory.SERVER_URL, server.url()).commit()
     }
 
     @After
     fun stopServer() = server.close()
 
-    private fun service(): LkmsRefresher {
-        val manager = LicenseManagerImpl(context, unnamed.LicenseManager(context))
-        val profile = LkmsProfileData("api-key", "profile", server.url())
-        return LicenseServiceImpl(manager, RemoteLicenseProvider(60, profile, manager), LkmsLicenseStore(manager))
-    }
-
     /** refresh() off the main thread (as CyroDorModule runs it on IO); the main looper delivers the task's result. */
     @OptIn(ExperimentalCoroutinesApi::class)
     private fun refreshFailure(): Throwable {
-        val refresh = CoroutineScope(Dispatchers.IO).async { runCatching { service().refresh() } }
+        val refresh = CoroutineScope(Dispatchers.IO).async { runCatching { SdkFactory(context).create().refresh() } }
         val deadline = System.currentTimeMillis() + 20_000
         while (!refresh.isCompleted && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
