@@ -17,7 +17,7 @@ public final class EnumSwitchMaps {
 	 * comes first in the text. The other tables are created inside the block just before they are
 	 * filled.
 	 */
-	public static final int[] $SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$a = new int[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.a.values().length];
+	public static final int[] $SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$a = new int[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.SecurityLevel.values().length];
 	/**
 	 * final fixes only the array reference, and the entries can still be written. Any write
 	 * changes the branch taken by every switch that reads that table.
@@ -39,59 +39,59 @@ public final class EnumSwitchMaps {
 		// The static block runs once, when the class is first initialized. Every constant it names
 		// must exist in its enum at run time. If one is missing, NoSuchFieldError stops the block,
 		// the whole class fails to initialize, and every table goes with it.
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$a[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.a.MEDIUM.ordinal()] = 1;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$a[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.a.HIGH.ordinal()] = 2;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$a[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.a.PASSIVE.ordinal()] = 3;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$a[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.a.NO_LIVENESS.ordinal()] = 4;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$a[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.SecurityLevel.MEDIUM.ordinal()] = 1;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$a[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.SecurityLevel.HIGH.ordinal()] = 2;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$a[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.SecurityLevel.PASSIVE.ordinal()] = 3;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$a[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.SecurityLevel.NO_LIVENESS.ordinal()] = 4;
 		// The case number comes from this assignment, not from the ordinal. If LOW were moved
 		// within its enum, its ordinal would change but it would still read 1, because its slot is
 		// found through ordinal() at initialization.
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b = new int[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.values().length];
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.LOW.ordinal()] = 1;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.MEDIUM.ordinal()] = 2;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.HIGH.ordinal()] = 3;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH.ordinal()] = 4;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH2.ordinal()] = 5;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH3.ordinal()] = 6;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH4.ordinal()] = 7;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH5.ordinal()] = 8;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH6.ordinal()] = 9;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH7.ordinal()] = 10;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH8.ordinal()] = 11;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b = new int[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.values().length];
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.LOW.ordinal()] = 1;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.MEDIUM.ordinal()] = 2;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.HIGH.ordinal()] = 3;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.VERY_HIGH.ordinal()] = 4;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.VERY_HIGH2.ordinal()] = 5;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.VERY_HIGH3.ordinal()] = 6;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.VERY_HIGH4.ordinal()] = 7;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.VERY_HIGH5.ordinal()] = 8;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.VERY_HIGH6.ordinal()] = 9;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.VERY_HIGH7.ordinal()] = 10;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.VERY_HIGH8.ordinal()] = 11;
 		// Same contents as the l.b table just built. It is a separate array, so changing one
 		// leaves the other as it is.
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$ = new int[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.values().length];
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.LOW.ordinal()] = 1;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.MEDIUM.ordinal()] = 2;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.HIGH.ordinal()] = 3;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH.ordinal()] = 4;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH2.ordinal()] = 5;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH3.ordinal()] = 6;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH4.ordinal()] = 7;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH5.ordinal()] = 8;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH6.ordinal()] = 9;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH7.ordinal()] = 10;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH8.ordinal()] = 11;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$ = new int[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.values().length];
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.LOW.ordinal()] = 1;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.MEDIUM.ordinal()] = 2;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.HIGH.ordinal()] = 3;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.VERY_HIGH.ordinal()] = 4;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.VERY_HIGH2.ordinal()] = 5;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.VERY_HIGH3.ordinal()] = 6;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.VERY_HIGH4.ordinal()] = 7;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.VERY_HIGH5.ordinal()] = 8;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.VERY_HIGH6.ordinal()] = 9;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.VERY_HIGH7.ordinal()] = 10;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.VERY_HIGH8.ordinal()] = 11;
 		// A third l.b table with identical numbering, again in its own array.
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$ = new int[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.values().length];
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.LOW.ordinal()] = 1;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.MEDIUM.ordinal()] = 2;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.HIGH.ordinal()] = 3;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH.ordinal()] = 4;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH2.ordinal()] = 5;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH3.ordinal()] = 6;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH4.ordinal()] = 7;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH5.ordinal()] = 8;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH6.ordinal()] = 9;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH7.ordinal()] = 10;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH8.ordinal()] = 11;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$ = new int[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.values().length];
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.LOW.ordinal()] = 1;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.MEDIUM.ordinal()] = 2;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.HIGH.ordinal()] = 3;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.VERY_HIGH.ordinal()] = 4;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.VERY_HIGH2.ordinal()] = 5;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.VERY_HIGH3.ordinal()] = 6;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.VERY_HIGH4.ordinal()] = 7;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.VERY_HIGH5.ordinal()] = 8;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.VERY_HIGH6.ordinal()] = 9;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.VERY_HIGH7.ordinal()] = 10;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.VERY_HIGH8.ordinal()] = 11;
 		// Numbering for l.c starts at MEDIUM = 1 and ends at NONE = 4. Constants not listed read
 		// 0.
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$c = new int[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.c.values().length];
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$c[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.c.MEDIUM.ordinal()] = 1;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$c[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.c.LOW.ordinal()] = 2;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$c[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.c.VERY_LOW.ordinal()] = 3;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$c[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.c.NONE.ordinal()] = 4;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$c = new int[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.LivenessMode.values().length];
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$c[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.LivenessMode.MEDIUM.ordinal()] = 1;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$c[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.LivenessMode.LOW.ordinal()] = 2;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$c[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.LivenessMode.VERY_LOW.ordinal()] = 3;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$c[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.LivenessMode.NONE.ordinal()] = 4;
 		// Seven BioCaptureMode constants are numbered. Any other constant of that enum reads 0 and
 		// reaches only the default branch.
 		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$BioCaptureMode = new int[BioCaptureMode.values().length];
@@ -103,11 +103,11 @@ public final class EnumSwitchMaps {
 		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$BioCaptureMode[BioCaptureMode.FINGERPRINT_LEFT_HAND_AUTHENTICATION.ordinal()] = 6;
 		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$BioCaptureMode[BioCaptureMode.AUTHENTICATION.ordinal()] = 7;
 		// The four Logger.Level values map to 1 through 4 in order from DEBUG to ERROR.
-		$SwitchMap$platform$core$common$util$log$Logger$Level = new int[platform.core.common.util.log.Logger.Level.values().length];
-		$SwitchMap$platform$core$common$util$log$Logger$Level[platform.core.common.util.log.Logger.Level.DEBUG.ordinal()] = 1;
-		$SwitchMap$platform$core$common$util$log$Logger$Level[platform.core.common.util.log.Logger.Level.INFO.ordinal()] = 2;
-		$SwitchMap$platform$core$common$util$log$Logger$Level[platform.core.common.util.log.Logger.Level.WARNING.ordinal()] = 3;
-		$SwitchMap$platform$core$common$util$log$Logger$Level[platform.core.common.util.log.Logger.Level.ERROR.ordinal()] = 4;
+		$SwitchMap$platform$core$common$util$log$Logger$Level = new int[sdk.log.LogLevel.values().length];
+		$SwitchMap$platform$core$common$util$log$Logger$Level[sdk.log.LogLevel.DEBUG.ordinal()] = 1;
+		$SwitchMap$platform$core$common$util$log$Logger$Level[sdk.log.LogLevel.INFO.ordinal()] = 2;
+		$SwitchMap$platform$core$common$util$log$Logger$Level[sdk.log.LogLevel.WARNING.ordinal()] = 3;
+		$SwitchMap$platform$core$common$util$log$Logger$Level[sdk.log.LogLevel.ERROR.ordinal()] = 4;
 		// All twelve listed modes are numbered 1 through 12 in listing order. A mode added to
 		// DocumentCaptureMode would read 0 until it is given a number here.
 		$SwitchMap$com$dramevik$plugin$core$features$configuration$document$DocumentCaptureMode = new int[DocumentCaptureMode.values().length];
@@ -163,15 +163,15 @@ public final class EnumSwitchMaps {
 		// Unlike the three l.b tables above, this one numbers only VERY_HIGH through VERY_HIGH8,
 		// and VERY_HIGH6 gets 8, after VERY_HIGH7 = 6 and VERY_HIGH8 = 7. LOW, MEDIUM and HIGH
 		// keep 0 here, so a switch reading this table sends them to its default branch.
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$$ = new int[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.values().length];
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH.ordinal()] = 1;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH2.ordinal()] = 2;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH3.ordinal()] = 3;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH4.ordinal()] = 4;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH5.ordinal()] = 5;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH7.ordinal()] = 6;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH8.ordinal()] = 7;
-		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.l.b.VERY_HIGH6.ordinal()] = 8;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$$ = new int[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.values().length];
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.VERY_HIGH.ordinal()] = 1;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.VERY_HIGH2.ordinal()] = 2;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.VERY_HIGH3.ordinal()] = 3;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.VERY_HIGH4.ordinal()] = 4;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.VERY_HIGH5.ordinal()] = 5;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.VERY_HIGH7.ordinal()] = 6;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.VERY_HIGH8.ordinal()] = 7;
+		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$l$b$$$[com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel.VERY_HIGH6.ordinal()] = 8;
 		// The four App constants are numbered 1 through 4, and any others read 0.
 		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$App = new int[App.values().length];
 		$SwitchMap$com$morpho$mph_bio_sdk$android$sdk$msc$data$App[App.MSC_APP_FACE.ordinal()] = 1;

@@ -1,15 +1,15 @@
 package unnamed;
 
-import app.platform.plugin.core.storage.init.InitStage;
+import app.plugin.registry.PluginGroup;
 
 // Maps InitStage ordinals to switch case indices
 public final class InitStateOrdinalMap {
     /**
      * Sized by the InitStage count. Only INIT_BLOCK maps to 1, and every other stage stays 0.
      */
-    public static final int[] INIT_STAGE_SWITCH_MAP = new int[InitStage.values().length];
+    public static final int[] INIT_STAGE_SWITCH_MAP = new int[PluginGroup.values().length];
 
     static {
-        INIT_STAGE_SWITCH_MAP[InitStage.INIT_BLOCK.ordinal()] = 1;
+        INIT_STAGE_SWITCH_MAP[PluginGroup.INIT_BLOCK.ordinal()] = 1;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.sdk.settings.session.SessionScope;
+import app.debug.settings.StoringType;
 
 public final class LastSessionSwitchMap {
 
@@ -11,8 +11,8 @@ public final class LastSessionSwitchMap {
     public static final int[] $SwitchMap$app$sdk$settings$session$SessionScope;
 
     static {
-        int[] iArr = new int[SessionScope.values().length];
-        iArr[SessionScope.LAST_SESSION_ONLY.ordinal()] = 1;
+        int[] iArr = new int[StoringType.values().length];
+        iArr[StoringType.LAST_SESSION_ONLY.ordinal()] = 1;
         $SwitchMap$app$sdk$settings$session$SessionScope = iArr;
     }
 }
