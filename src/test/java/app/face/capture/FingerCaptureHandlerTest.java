@@ -72,7 +72,7 @@ public class FingerCaptureHandlerTest {
     }
 
     private FingerCaptureHandler create(BioCaptureOptions options) throws Exception {
-        handler = new FingerCaptureHandler(activity, options);
+        handler = (FingerCaptureHandler) morpho.capture.BiometricSdk.createEngine(activity, options);
         handler.setListener(tracking::add);
         handler.addItem(new CaptureResultListener() {
             @Override
