@@ -2,6 +2,7 @@ package app.license.provider
 
 import android.util.Log
 
+import app.error.SdkException
 import app.license.error.ResourceException
 import app.license.model.License
 import app.draribex.manager.LicenseManager
@@ -11,8 +12,8 @@ class LkmsLicenseStore(
 ) : LicenseStore {
 
     /**
-     * ResourceException is caught and logged, so callers get a value instead; other exceptions
-     * propagate.
+     * ResourceException (no licence) and SdkException (the stored licence expired) are caught and
+     * logged, so callers get a value instead and fetch a new licence; other exceptions propagate.
      */
     override fun restoreLicense(): Result<License> {
         return try {
@@ -21,6 +22,9 @@ class LkmsLicenseStore(
             Log.d("LkmsLicenseStore", "-Licence successfully restored")
             Result.success(result)
         } catch (e: ResourceException) {
+            Log.e("LkmsLicenseStore", "-Failed to restore licences: " + e.message)
+            Result.failure(e)
+        } catch (e: SdkException) {
             Log.e("LkmsLicenseStore", "-Failed to restore licences: " + e.message)
             Result.failure(e)
         }

@@ -2,7 +2,6 @@ package app.draribex.ui
 
 import android.content.Context
 import android.os.Looper
-import app.error.SdkException
 import app.license.error.LicenseNotInitException
 import app.license.error.ProfileOrApiKeyNotFoundException
 import app.license.model.LicenseImpl
@@ -75,11 +74,10 @@ class SdkFactoryTest {
     }
 
     @Test
-    fun anExpiredStoredLicenceIsRecognisedAsExpired() {
+    fun anExpiredStoredLicenceIsFetchedAgain() {
         storeLicence(1)
 
-        val e = refreshFailure()
-        assertEquals(SdkException::class.java, e.javaClass)
-        assertEquals("License expired. Please fetch new one.", e.message)
+        assertEquals(ProfileOrApiKeyNotFoundException::class.java, refreshFailure().javaClass)
+        assertEquals("/v3/licenses/", server.refusals().single().path)
     }
 }
