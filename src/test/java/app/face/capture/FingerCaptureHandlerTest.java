@@ -41,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -53,7 +52,6 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 // app.image.convert is instrumented so that its loading of the native converter library is a
 // no-op on the JVM (the converter's natives are shadowed).
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "app.image.convert")
 public class FingerCaptureHandlerTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

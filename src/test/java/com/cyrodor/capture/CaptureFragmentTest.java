@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -49,7 +48,6 @@ import morpho.urt.msc.mscengine.MSCEngine;
  * check (startScan's refresh; here the promise it stores is set directly).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "app.image.convert")
 public class CaptureFragmentTest {
 
     private final RecordingPromise promise = new RecordingPromise();
