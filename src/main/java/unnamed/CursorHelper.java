@@ -94,14 +94,6 @@ public final class CursorHelper {
         return new sdk.image.ImageAdapter(new morpho.rt.imageconvert.Image(toNativeFormat(format), width, height, stride, dpi));
     }
 
-    public static sdk.image.ImageSource create(sdk.image.PixelFormat format, int width, int height, int stride, float dpi) {
-        return createImageSource(format, width, height, stride, dpi);
-    }
-
-    public static sdk.image.ImageSource createImage(sdk.image.PixelFormat format, int width, int height, int stride, float dpi) {
-        return createImageSource(format, width, height, stride, dpi);
-    }
-
     /**
      * The converter's image behind an ImageSource (a copy for sources it did not make).
      */

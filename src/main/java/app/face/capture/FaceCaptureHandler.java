@@ -277,7 +277,7 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
                             grayimageSelected.getStride(), grayimageSelected.getResolutionDPI());
                 } catch (Exception e) {
                     // Fall back to a raw image when the conversion fails
-                    imageSource = CursorHelper.createImage(pixelFormat, grayimageSelected.getWidth(),
+                    imageSource = CursorHelper.createImageSource(pixelFormat, grayimageSelected.getWidth(),
                             grayimageSelected.getHeight(), grayimageSelected.getStride(),
                             grayimageSelected.getResolutionDPI());
                     imageSource.setBuffer(grayimageSelected.getData().getData());
@@ -362,7 +362,7 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
                             image.getStride(), image.getResolutionDPI());
                 } catch (Exception e) {
                     // Fall back to a raw image when the conversion fails
-                    imageSource = CursorHelper.createImage(pixelFormat, image.getWidth(), image.getHeight(),
+                    imageSource = CursorHelper.createImageSource(pixelFormat, image.getWidth(), image.getHeight(),
                             image.getStride(), image.getResolutionDPI());
                     imageSource.setBuffer(image.getData().getData());
                 }

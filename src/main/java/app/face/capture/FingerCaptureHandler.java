@@ -298,7 +298,7 @@ public class FingerCaptureHandler extends AbstractCaptureSession implements Fing
                             // source built from the engine's format and size.
                             convertRaw = ImageConverter.convertRaw(targetImage.getData().getData(), targetImage.getColorSpace(), targetImage.getWidth(), targetImage.getHeight(), targetImage.getStride(), targetImage.getResolutionDPI());
                         } catch (Exception e3) {
-                            convertRaw = CursorHelper.create(imageFormat, targetImage.getWidth(), targetImage.getHeight(), targetImage.getStride(), targetImage.getResolutionDPI());
+                            convertRaw = CursorHelper.createImageSource(imageFormat, targetImage.getWidth(), targetImage.getHeight(), targetImage.getStride(), targetImage.getResolutionDPI());
                             convertRaw.setBuffer(targetImage.getData().getData());
                         }
                         BiometricImage biometricImage = new BiometricImage(fromMSC, BiometricModality.FRICTION_RIDGE, convertRaw);
@@ -411,7 +411,7 @@ public class FingerCaptureHandler extends AbstractCaptureSession implements Fing
                         try {
                             convertRaw = ImageConverter.convertRaw(targetImage.getData().getData(), targetImage.getColorSpace(), targetImage.getWidth(), targetImage.getHeight(), targetImage.getStride(), targetImage.getResolutionDPI());
                         } catch (Exception e) {
-                            convertRaw = CursorHelper.create(imageFormat, targetImage.getWidth(), targetImage.getHeight(), targetImage.getStride(), targetImage.getResolutionDPI());
+                            convertRaw = CursorHelper.createImageSource(imageFormat, targetImage.getWidth(), targetImage.getHeight(), targetImage.getStride(), targetImage.getResolutionDPI());
                             convertRaw.setBuffer(targetImage.getData().getData());
                         }
                         BiometricLocation fromMSC;
