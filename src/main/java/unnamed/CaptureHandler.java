@@ -403,10 +403,9 @@ public abstract class CaptureHandler implements CaptureCallback {
      */
     public void release() {
         if (!this.isDestroyed()) {
-            boolean terminated = this.isTerminated();
             this.state = SessionState.DESTROYED;
             if (MSCEngine.getInstance() != null) {
-                if (!terminated) {
+                if (!this.isTerminated()) {
                     this.detachEngine();
                     this.triggerEvent(327682);
                     this.triggerEvent(328450);
@@ -461,7 +460,7 @@ public abstract class CaptureHandler implements CaptureCallback {
         try {
             // Setup continues in resumeWith: parameters and the initial event, then the previewing
             // flag, then callback.clear.
-            preview.initialize(this.config.getCameraParameters(), new Continuation<Unit>() {
+            Continuation<Unit> prepared = new Continuation<Unit>() {
                 @Override
                 public CoroutineContext getContext() {
                     return kotlinx.coroutines.Dispatchers.getDefault();
@@ -480,7 +479,12 @@ public abstract class CaptureHandler implements CaptureCallback {
                     updateStatus();
                     callback.clear();
                 }
-            });
+            };
+            // A preview that starts within the call returns its result instead of suspending.
+            Object result = preview.initialize(this.config.getCameraParameters(), prepared);
+            if (result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                prepared.resumeWith(result);
+            }
         } catch (kotlinx.coroutines.TimeoutCancellationException ex) {
             callback.onResult(new CameraPreviewUnavailableError());
         }

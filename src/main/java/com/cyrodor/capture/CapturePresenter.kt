@@ -198,8 +198,8 @@ internal class CapturePresenter(
     fun onPause() {
         // Cancelling first stops a pending delayed start from calling startCapture() after pause.
         job?.cancel()
+        progressBarTimer?.cancel()
         if (handler?.isStarted() == true) {
-            progressBarTimer?.cancel()
             handler?.stopCapture()
             sceneController?.stop()
             // onResume builds a new controller each time, so the old one is dropped here.

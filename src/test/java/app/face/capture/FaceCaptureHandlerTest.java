@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.BioCaptureInfo;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.CaptureError;
@@ -19,11 +21,14 @@ import java.util.List;
 
 import app.biometric.BiometricSample;
 import app.capture.listener.MetadataListener;
+import app.liveness.result.LivenessCallback;
 import app.liveness.result.LivenessVerdict;
+import app.msc.error.init.MscInitException;
 import morpho.capture.BiometricSdk;
 import morpho.urt.msc.models.RTBuffer;
 import morpho.urt.msc.models.RTImage;
 import morpho.urt.msc.mscengine.MSCEngine;
+import morpho.urt.msc.mscengine.MorphoSurfaceView;
 import sdk.image.PixelFormat;
 
 import org.junit.Test;
@@ -31,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -129,5 +135,42 @@ public class FaceCaptureHandlerTest {
         assertTrue(images.isEmpty());
         assertEquals(List.of(CaptureError.LIVENESS_CHECK), errors);
         handler.release();
+    }
+
+    @Test
+    public void aPreviewThatStartsAtOnceIsPrepared() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MorphoSurfaceView surface = new MorphoSurfaceView(activity);
+        activity.setContentView(surface);
+        // The device has the front camera that face capture asks for (the engine lists the
+        // cameras once, so the list is made again from this device's).
+        android.hardware.Camera.CameraInfo front = new android.hardware.Camera.CameraInfo();
+        front.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        ReflectionHelpers.setStaticField(Class.forName("morpho.urt.msc.mscengine.CameraController"), "cameraList", null);
+        // The preview's surface is there before the preview is asked for, so it starts at once.
+        SurfaceView preview = ReflectionHelpers.getField(surface, "cameraPreview");
+        for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(preview).getFakeSurfaceHolder().getCallbacks())) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+        FaceCaptureOptions options = new FaceCaptureOptions();
+        options.recordingMode = SecurityLevel.MEDIUM;
+        FaceCaptureHandler handler = (FaceCaptureHandler) BiometricSdk.createEngine(activity, options);
+        List<String> answers = new ArrayList<>();
+        handler.onPrepare(new LivenessCallback() {
+            @Override
+            public void onResult(MscInitException e) {
+                answers.add("failed " + e.errorCode);
+            }
+
+            @Override
+            public void clear() {
+                answers.add("clear");
+            }
+        });
+
+        assertEquals(List.of("clear"), answers);
+        handler.release();
+        surface.onDestroy();
     }
 }

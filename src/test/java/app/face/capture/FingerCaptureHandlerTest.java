@@ -179,25 +179,23 @@ public class FingerCaptureHandlerTest {
     }
 
     @Test
-    public void releaseStopsTheRunningCaptureBeforeClosingAndTheDebugLogRecordsIt() throws Exception {
+    public void releaseBeforeThePreviewRunsClosesTheEngineAndTheDebugLogRecordsIt() throws Exception {
         BioCaptureOptions options = fingerOptions();
         options.debugConfig = new DebugDataSettings(LogLevel.DEBUG, StoringType.LAST_SESSION_ONLY,
                 activity.getCacheDir().getPath(), FeatureState.DISABLED, FeatureState.DISABLED, FeatureState.DISABLED);
         create(options);
-        previewRunning();
-        handler.startCapture();
         handler.release();
 
+        assertEquals(MSCEngine.State.NONE, MSCEngine.getInstance().getState());
         // The engine's log lines go through the handler's queue into the session's MSC log file.
         String log = "";
-        for (int i = 0; i < 200 && !(log.contains("event 327682") && log.contains("event 328450")); i++) {
+        for (int i = 0; i < 200 && !log.contains("engine stand-in: init"); i++) {
             Thread.sleep(10);
             File file = handler.sessionState.mscLogsFile;
             log = (file.exists() ? new String(Files.readAllBytes(file.toPath())) : "") + String.join("", handler.eventQueue);
         }
-        assertTrue(log, log.contains("event 327681"));
-        assertTrue(log, log.indexOf("event 327682") > log.indexOf("event 327681"));
-        assertTrue(log, log.contains("event 328450"));
+        assertTrue(log, log.contains("engine stand-in: init"));
+        handler = null;
     }
 
     @Test

@@ -39,11 +39,6 @@ import java.util.List;
 import morpho.urt.msc.mscengine.MSCEngine;
 
 /**
- * Waits in src/test/pending (not compiled) until morpho/capture/BiometricSdk.java builds (it needs
- * unnamed/LicenseManager and, through CaptureHandlerFactory, FaceCaptureHandler); then it moves to
- * src/test/java with CaptureFragment.kt and CapturePresenter.kt brought into the build. It passed
- * with BiometricSdk.createEngine standing for its finger path (new FingerCaptureHandler(ctx, options)).
- *
  * The capture screen with the engine stand-in, opened in the capture activity behind the licence
  * check (startScan's refresh; here the promise it stores is set directly).
  */
@@ -104,11 +99,12 @@ public class CaptureFragmentTest {
             cameraFrame();
         }
         waitForMain(Duration.ofMillis(500));
+        // The progress timer ends with the capture screen.
+        idle(Duration.ofSeconds(1));
 
         assertEquals(R.id.successFragment, navController.getCurrentDestination().getId());
         assertNull(promise.rejected);
-        // The names and Base64 of the saved fingers (the stand-in's one image is the one the
-        // presenter skips, so the lists are empty here).
+        // The names and Base64 of the saved fingers (the presenter skips the hand image).
         JSONObject images = new JSONObject((String) promise.resolved);
         assertEquals(1, images.getJSONArray("images").length());
         assertEquals(images.getJSONArray("images").length(), images.getJSONArray("base64").length());
@@ -129,6 +125,7 @@ public class CaptureFragmentTest {
             cameraFrame();
         }
         waitForMain(Duration.ofMillis(500));
+        idle(Duration.ofSeconds(1));
 
         assertEquals(R.id.failureFragment, navController.getCurrentDestination().getId());
         assertNull(promise.resolved);

@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * <ul>
  * <li>MSCInit gives each engine a handle (passed back through MSCEngine.setMSCHandle) with its own
  * parameter store (id to value) and callbacks (id to MSCCallback); MSCClose runs
- * MSCEngine.internalClose and drops the handle.</li>
+ * MSCEngine.internalClose, ends a running capture and drops the handle.</li>
  * <li>Get*Parameter read the store. An unset int reads 0 ("no command"), except the ids the callers
  * treat as unset at -1 (134217733/4, 1342182xx, 134258694, 197384-197387).</li>
  * <li>MSCTriggerEvent answers events through the Java Trigger_* methods: 328451 start preview,
@@ -129,7 +129,11 @@ public class ShadowMSCEngine {
     @Implementation
     protected int MSCClose(long handle) {
         ReflectionHelpers.callInstanceMethod(realEngine, "internalClose");
-        engines.remove(handle);
+        EngineStandIn e = engines.remove(handle);
+        if (e != null) {
+            // Closing ends a running capture.
+            e.capturing = false;
+        }
         return 0;
     }
 
