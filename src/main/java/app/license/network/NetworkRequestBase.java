@@ -300,11 +300,11 @@ public abstract class NetworkRequestBase implements NetworkRequest {
     }
 
     /**
-     * Replaces the reference and does not copy. After this, setValue writes into whichever holder
-     * was passed in.
+     * Copies the value into this request's own holder, so a later reply is never written into the
+     * shared emptyResponse.
      */
     protected void setResponseHolder(final Holder responseHolder) {
-        this.responseHolder = responseHolder;
+        this.responseHolder.setValue(responseHolder.getValue());
     }
 
     protected void setResponseCode(final int statusCode) {

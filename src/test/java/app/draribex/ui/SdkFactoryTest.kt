@@ -2,6 +2,7 @@ package app.draribex.ui
 
 import android.content.Context
 import android.os.Looper
+import app.license.error.LicenseException
 import app.license.error.LicenseNotInitException
 import app.license.error.ProfileOrApiKeyNotFoundException
 import app.license.model.LicenseImpl
@@ -70,6 +71,16 @@ class SdkFactoryTest {
         storeLicence(Int.MAX_VALUE)
 
         assertEquals(LicenseNotInitException::class.java, refreshFailure().javaClass)
+        assertTrue(server.refusals().isEmpty())
+    }
+
+    @Test
+    fun aStoredLicenceWithoutFeaturesIsActivatedAndRefusedByTheLicenceHolder() {
+        SqlLicenseStore.getInstance(context).insert(context.contentResolver, LicenseImpl("lic-1", "profile", LicenseStatus.ACTIVE, byteArrayOf()))
+
+        val failure = refreshFailure()
+        assertTrue(failure.toString(), failure is LicenseException)
+        assertEquals("Invalid License", failure.message)
         assertTrue(server.refusals().isEmpty())
     }
 

@@ -6,8 +6,11 @@ import static org.junit.Assert.fail;
 import android.content.Context;
 import android.os.Bundle;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Random;
 
+import app.license.error.ApiException;
 import app.license.error.LicenseException;
 import app.license.error.ProfileNotFoundException;
 import app.license.error.ProfileOrApiKeyNotFoundException;
@@ -65,18 +68,34 @@ public class LogicManagerTest {
         assertEquals("/v1/licenses/", server.refusals().get(0).path);
     }
 
-    @Test
-    public void createLicenseWithApiKeyAsksForActivationDataAndIsRefused() {
+    private static Bundle apiKeyParams(String url) {
         Bundle params = new Bundle();
-        params.putString("PARAM_URL", server.url());
+        params.putString("PARAM_URL", url);
         params.putString("PARAM_APIKEY", "api-key");
         params.putString("PARAM_PROFILE_ID", "profile");
+        return params;
+    }
 
-        LicenseException e = refusal(RequestType.CREATE_LICENSE_WITH_APIKEY, params);
+    @Test
+    public void createLicenseWithApiKeyAsksForActivationDataAndIsRefused() {
+        LicenseException e = refusal(RequestType.CREATE_LICENSE_WITH_APIKEY, apiKeyParams(server.url()));
 
         assertEquals(ProfileOrApiKeyNotFoundException.class, e.getClass());
         assertEquals(1, server.refusals().size());
         assertEquals("GET", server.refusals().get(0).method);
         assertEquals("/v1/activationData/", server.refusals().get(0).path);
+    }
+
+    @Test
+    public void aFailedConnectionAfterARefusalEndsInTheConnectionsError() throws Exception {
+        String closed;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closed = "http://127.0.0.1:" + socket.getLocalPort() + "/";
+        }
+
+        assertEquals(ApiException.class, refusal(RequestType.CREATE_LICENSE_WITH_APIKEY, apiKeyParams(closed)).getClass());
+        assertEquals(ProfileOrApiKeyNotFoundException.class,
+                refusal(RequestType.CREATE_LICENSE_WITH_APIKEY, apiKeyParams(server.url())).getClass());
+        assertEquals(ApiException.class, refusal(RequestType.CREATE_LICENSE_WITH_APIKEY, apiKeyParams(closed)).getClass());
     }
 }
