@@ -250,6 +250,15 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
     public void release() {
         releaseTexture();
         super.release();
+        if (rotationChannel != null && rotationChannel.sensor != null
+                && !rotationChannel.sensor.state.equals(SensorHolder.InitState.UNINITIALIZED)) {
+            rotationChannel.active = false;
+            SensorHolder sensor = rotationChannel.sensor;
+            sensor.sensorManager.unregisterListener(sensor.listener);
+            sensor.updates.cancel((CancellationException) null);
+            sensor.updates.close(null);
+            sensor.state = SensorHolder.InitState.UNINITIALIZED;
+        }
     }
 
     @Override
