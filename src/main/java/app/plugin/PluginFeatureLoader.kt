@@ -8,7 +8,7 @@ import app.plugin.registry.PluginSelector
 class PluginFeatureLoader(
     val pluginAssetLoader: PluginStorage,
     private val featureConfigurator: FeatureConfigurator,
-    variant: PluginGroup
+    private val variant: PluginGroup
 ) : PluginService {
 
     /**
@@ -20,18 +20,17 @@ class PluginFeatureLoader(
     override fun <T> convertTemplates(converter: PluginConverter<T>): Array<T> = converter.convert(readFeatureBytes())
 
     private val nameFilter = PluginNameValidator()
-    private val variantFilter = PluginSelector(variant)
 
     fun featurePath(pluginFileName: String): String = FOLDER + pluginFileName
 
     /**
-     * A file must pass both the name check and the variant check. Names come back without the
-     * folder prefix.
+     * A file must pass both the name check and the variant check. Each listing takes a new
+     * selector, so the folder can be listed again. Names come back without the folder prefix.
      */
     fun listFeatureFiles(): List<String> = with(pluginAssetLoader) {
         listFiles("feature_configuration")
             .filter(nameFilter::isKnownPlugin)
-            .filter(variantFilter::isPluginAvailable)
+            .filter(PluginSelector(variant)::isPluginAvailable)
     }
 
     private fun readFeatureConfigurations(): List<String> = listFeatureFiles().onEach(featureConfigurator::applyPlugin).map(::featurePath)

@@ -49,6 +49,7 @@ public class PluginAccessTest {
         PluginService plugin = new PluginFactory(context, PluginGroup.FINGER).createPlugin();
 
         assertEquals(Collections.singletonList("feature_configuration/FINGER.dat"), plugin.getPluginList());
+        assertEquals("listed again", Collections.singletonList("feature_configuration/FINGER.dat"), plugin.getPluginList());
         String[] converted = new PluginFeatureLoader(new AssetConfigReader(context), new FeatureConfigurator(), PluginGroup.FINGER)
                 .convertTemplates(data -> {
                     String[] out = new String[data.length];
