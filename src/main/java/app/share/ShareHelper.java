@@ -38,9 +38,9 @@ public final class ShareHelper implements ShareOperations {
         intent.setAction("android.intent.action.SEND_MULTIPLE");
         intent.setType(contentType);
 
-        // 1 | 2 grants read and write URI permission, without which receivers cannot open content
+        // 1 grants read URI permission, without which receivers cannot open content
         // URIs.
-        intent.setFlags(1 | 2);
+        intent.setFlags(1);
         intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uriList);
         this.activity.startActivity(Intent.createChooser(intent, "Share " +
                 "SampleApp data"));
