@@ -47,8 +47,12 @@ public final class ContextFileStore implements FileStore {
     public byte[] read(String fileName) throws IOException {
         Intrinsics.checkNotNullParameter(fileName, "fileName");
         FileInputStream openFileInput = this.context.openFileInput(fileName);
-        Intrinsics.checkNotNullExpressionValue(openFileInput, "inputSteam");
-        return kotlin.io.ByteStreamsKt.readBytes(openFileInput);
+        try {
+            Intrinsics.checkNotNullExpressionValue(openFileInput, "inputSteam");
+            return kotlin.io.ByteStreamsKt.readBytes(openFileInput);
+        } finally {
+            openFileInput.close();
+        }
     }
 
     // Rethrows checked exceptions unchanged although the interface method does not declare them.
