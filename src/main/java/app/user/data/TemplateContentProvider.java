@@ -216,7 +216,7 @@ public final class TemplateContentProvider extends ContentProvider {
         }
 
         /**
-         * Example: segment "7" with selection "uuid_user = ?" gives "_id='7' AND uuid_user = ?". A
+         * Example: segment "7" with selection "uuid_user = ?" gives "_id='7' AND (uuid_user = ?)". A
          * null or empty selection leaves only the id test.
          */
         public final String buildIdSelection(Uri uri, String selection) {
@@ -224,7 +224,7 @@ public final class TemplateContentProvider extends ContentProvider {
             // so the segment stays one string literal.
             StringBuilder builder = (new StringBuilder()).append("_id=").append(DatabaseUtils.sqlEscapeString(uri.getLastPathSegment()));
             if (!TextUtils.isEmpty(selection)) {
-                builder.append(" AND ").append(selection);
+                builder.append(" AND (").append(selection).append(")");
             }
 
             return builder.toString();

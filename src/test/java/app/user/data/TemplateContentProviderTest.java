@@ -66,6 +66,9 @@ public class TemplateContentProviderTest {
         assertEquals(1, resolver.delete(ann, "uuid_user = ?", new String[]{"a"}));
         assertEquals(1, count(USERS, null));
         assertEquals(0, count(ann, null));
+        Uri cid = insertUser("c", "Cid");
+        assertEquals(1, resolver.delete(cid, "uuid_user = ? OR name = ?", new String[]{"c", "Bob"}));
+        assertEquals(1, count(USERS, "name = ?", "Bob"));
     }
 
     @Test
