@@ -76,13 +76,30 @@ public class FileUtils {
 
 	public static void copyAssetToFile(@NotNull final Context context, @NotNull final String assetName, @NotNull final String toPath) throws IOException {
 		final InputStream input = context.getAssets().open(assetName);
-		final int size = input.available();
-		final byte[] buf = new byte[size];
-		input.read(buf);
+		final byte[] buf;
+		int offset = 0;
+		try {
+			final int size = input.available();
+			buf = new byte[size];
+			while (offset < size) {
+				final int count = input.read(buf, offset, size - offset);
+				if (count == -1) {
+					break;
+				}
+				offset += count;
+			}
+		} finally {
+			input.close();
+		}
 		// openFileOutput takes a plain name inside the app's files directory, not a path, and
 		// MODE_PRIVATE overwrites any existing file.
 		final FileOutputStream output = context.openFileOutput(toPath, Context.MODE_PRIVATE);
-		output.write(buf);
+		try {
+			output.write(buf, 0, offset);
+			output.flush();
+		} finally {
+			output.close();
+		}
 	}
 
 	public static void writeBytesToFile(final byte[] bytes, @NotNull final File filePath) {
