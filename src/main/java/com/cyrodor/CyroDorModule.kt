@@ -128,8 +128,11 @@ class CyroDorModule internal constructor(
         ContextFileStore(fileDir)
       val imageStore = UserImageStore(store)
 
-      val imageEncoded = Base64.getEncoder()
-        .encodeToString(imageStore.readImage(imageKey))
+      val imageEncoded = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        Base64.getEncoder().encodeToString(imageStore.readImage(imageKey))
+      } else {
+        android.util.Base64.encodeToString(imageStore.readImage(imageKey), 0)
+      }
 
       promise.resolve(imageEncoded)
     } catch (e: Exception) {
