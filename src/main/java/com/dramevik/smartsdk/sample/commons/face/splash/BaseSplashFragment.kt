@@ -56,9 +56,9 @@ abstract class BaseSplashFragment : Fragment(), NavigationHandler {
         this.presenter.onRequestPermissionsResult(requestCode, grantResults)
     }
 
-    override fun onStop() {
-        super.onStop()
-        // The presenter's onDestroy runs on every stop; a new presenter is made only when the view
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The presenter's onDestroy runs when the view is destroyed; a new presenter is made when the view
         // is created again.
         this.presenter.onDestroy()
     }
