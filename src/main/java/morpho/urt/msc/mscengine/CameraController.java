@@ -1447,6 +1447,7 @@ class CameraController implements SensorEventListener {
     try {
       config = getParameters(camera);
     } catch (NullPointerException npe) { // Sometimes calling getParameters throws a NullPointer Exception
+      releaseCamera();
       openCamera(cameraIndex);
       if (camera == null) return -1000;
       config = getParameters(camera);
