@@ -149,6 +149,7 @@ public class CameraUtils2 extends CameraController {
                 requestBuilder.set(CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_TORCH);
             else
                 requestBuilder.set(CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_OFF);
+            requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
 
             // Replaces the repeating request; captureCallback keeps getting its results.
             captureSession.setRepeatingRequest(requestBuilder.build(), captureCallback, backgroundHandler);
@@ -322,6 +323,7 @@ public class CameraUtils2 extends CameraController {
         Log.i("MSC", "setLockExposure " + String.valueOf(toggle));
         exposureLocked = toggle;
         requestBuilder.set(CaptureRequest.CONTROL_AE_LOCK, toggle);
+        requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
         // lastRequest keeps the repeating request now in force.
         CaptureRequest request = lastRequest = requestBuilder.build();
         try {
@@ -850,8 +852,9 @@ public class CameraUtils2 extends CameraController {
 
             }
             cameraManager.openCamera(this.selectedCameraId, stateCallback, backgroundHandler);
-        } catch (CameraAccessException e) {
+        } catch (CameraAccessException | IllegalArgumentException e) {
             e.printStackTrace();
+            loadExpLedMethods();
         } catch (InterruptedException e) {
             throw new RuntimeException("Interrupted while trying to lock camera opening.", e);
         }
