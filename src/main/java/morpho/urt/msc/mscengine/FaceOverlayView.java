@@ -88,7 +88,7 @@ class FaceOverlayView extends SurfaceView implements SurfaceHolder.Callback {
         try {
             // If syncFaces holds the lock, this frame is skipped rather than drawn from a list
             // being rebuilt.
-            if ((this.lock.tryLock()) && (this.ready))
+            if ((this.ready) && (this.lock.tryLock()))
             {
                 Rect surfaceFrame = this.holder.getSurfaceFrame();
                 Canvas canvas;
@@ -108,6 +108,7 @@ class FaceOverlayView extends SurfaceView implements SurfaceHolder.Callback {
                     this.lock.unlock();
                     return;
                 }
+                try {
                 // Erases the previous frame to full transparency before the new shapes are drawn.
                 canvas.drawColor(0, PorterDuff.Mode.CLEAR);
                 Paint paint = new Paint();
@@ -168,8 +169,10 @@ class FaceOverlayView extends SurfaceView implements SurfaceHolder.Callback {
                     }
                 }
 
-                this.holder.unlockCanvasAndPost(canvas);
-                this.lock.unlock();
+                } finally {
+                    this.holder.unlockCanvasAndPost(canvas);
+                    this.lock.unlock();
+                }
             }
         } catch (Exception e){
             e.printStackTrace();
