@@ -18,8 +18,11 @@ class ImageAvailableListener implements ImageReader.OnImageAvailableListener {
     public void onImageAvailable(ImageReader reader) {
         try {
             Image image = reader.acquireLatestImage();
-            this.utils.processImage(image);
-            image.close();
+            try {
+                this.utils.processImage(image);
+            } finally {
+                image.close();
+            }
         } catch (Exception exception) {
         }
     }
