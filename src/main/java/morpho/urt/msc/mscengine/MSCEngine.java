@@ -492,6 +492,10 @@ public class MSCEngine  {
         } else if (this.previewTarget == ViewType.TEXTURE && this.context == null) {
             return -1002;
         }
+        // Camera 2 draws on the surface view's overlay, so without one it returns -1000 as well.
+        if (this.cameraController.getDefaultCamera() == 2 && this.surfaceView == null) {
+            return -1000;
+        }
         // Pending parameters are recomputed before the preview task is queued, so the task sees
         // current values.
         updatePendingParams();
