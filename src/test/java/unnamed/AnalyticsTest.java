@@ -30,8 +30,11 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.Unit;
+
+import sdk.analytics.AnalyticsClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -154,6 +157,36 @@ public class AnalyticsTest {
         assertTrue(plugins.has("finger"));
         assertTrue(plugins.has("algorithm_fingerV9"));
         assertFalse("the file is emptied after a 2xx answer", eventsFile().exists());
+    }
+
+    @Test
+    public void send_keepsAnEventRecordedWhileTheBatchIsOnItsWay() throws Exception {
+        initLogger(KEY);
+        recordLicenceAndCapture();
+        CountDownLatch done = new CountDownLatch(1);
+        // Holding the client's lock keeps the answer from being handled until the event is saved.
+        ReentrantLock lock = AnalyticsClient.getLock(((RemoteLoggerAdapter) AnalyticsHub.logger).remoteLogger);
+        lock.lock();
+        try {
+            AnalyticsHub.logger.dispatchWithCallbacks(() -> {
+                done.countDown();
+                return Unit.INSTANCE;
+            }, throwable -> Unit.INSTANCE);
+            long deadline = System.currentTimeMillis() + 10_000;
+            while (server.getBatches().isEmpty() && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20);
+            }
+            AnalyticsHub.instance.saveEvent(new AnalyticsEvent(com.dramevik.smartsdk.analytics.AnalyticsEvent.LICENSE_VALIDATION,
+                    new LicenseValidation("licence-2", "2027-01-01T00:00:00.000+0000", LicenseRenewalStatus.RENEWED)));
+        } finally {
+            lock.unlock();
+        }
+
+        assertTrue("no answer from the analytics client", done.await(10, TimeUnit.SECONDS));
+        assertEquals(2, server.getBatches().get(0).getAsJsonArray("events").size());
+        List<JsonObject> events = storedEvents();
+        assertEquals(1, events.size());
+        assertEquals("licence-2", events.get(0).get("id").getAsString());
     }
 
     @Test

@@ -2,8 +2,11 @@ package sdk.analytics;
 
 import android.content.Context;
 
+import java.util.List;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
+
+import com.google.gson.JsonElement;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -103,7 +106,12 @@ public final class AnalyticsClient {
 
                     try {
                         Logger.instance.info("Events sent successfully");
-                        AnalyticsClient.getEventStorage(AnalyticsClient.this).clear();
+                        EventStorage storage = AnalyticsClient.getEventStorage(AnalyticsClient.this);
+                        List<JsonElement> stored = storage.getEvents();
+                        storage.clear();
+                        for (int i = data.getEvents().size(); i < stored.size(); i++) {
+                            storage.saveEvent(stored.get(i));
+                        }
                         callback.onSuccess();
                     } finally {
                         lock.unlock();

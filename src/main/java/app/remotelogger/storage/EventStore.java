@@ -51,4 +51,9 @@ public final class EventStore implements EventStorage {
         Logger.instance.info("Saving " + json);
         this.storage.saveEvent(json);
     }
+
+    @Override
+    public void saveEvent(JsonElement event) {
+        this.storage.saveEvent(event.toString());
+    }
 }
