@@ -52,8 +52,8 @@ class EncryptedListStore(
     }
 
     override fun append(value: String) {
-        // On a missing file this stores ":value", so it reads back as ["", value].
-        val values = readValues() + value
+        // On a missing file this stores only the new value.
+        val values = if (file.exists()) readValues() + value else listOf(value)
         writeRaw(values.joinToString(Separator))
     }
 
