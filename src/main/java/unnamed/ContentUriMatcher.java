@@ -25,9 +25,9 @@ public final class ContentUriMatcher {
     }
 
     public final UriMatcher buildMatcher() {
-        // Match codes are ProviderUriType ordinals. -1 equals no ordinal, so an unmatched URI ends
-        // as UNKNOWN.
-        UriMatcher uriMatcher = new UriMatcher(-1);
+        // Match codes are ProviderUriType ordinals. NO_MATCH (-1) equals no ordinal, so an
+        // unmatched URI ends as UNKNOWN.
+        UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
         uriMatcher.addURI(authority, "templates", ProviderUriType.LIST_TEMPLATES_ID.ordinal());
         // "#" matches only a numeric path segment, so "templates/abc" does not match.
         uriMatcher.addURI(authority, "templates/#", ProviderUriType.ITEM_TEMPLATES_ID.ordinal());

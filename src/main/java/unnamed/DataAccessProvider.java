@@ -62,9 +62,8 @@ public final class DataAccessProvider implements DataAccess {
                     try {
                         Context applicationContext = context.getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(applicationContext, "ctx");
-                        // 8 is PackageManager.GET_PROVIDERS; without it, packageInfo.providers is
-                        // not filled.
-                        PackageInfo packageInfo = applicationContext.getPackageManager().getPackageInfo(applicationContext.getPackageName(), 8);
+                        // Without GET_PROVIDERS, packageInfo.providers is not filled.
+                        PackageInfo packageInfo = applicationContext.getPackageManager().getPackageInfo(applicationContext.getPackageName(), PackageManager.GET_PROVIDERS);
                         ProviderInfo[] providerInfoArr = packageInfo.providers;
                         authority = RalraRoProviderLookup.findAuthority(providerInfoArr);
                     } catch (PackageManager.NameNotFoundException e) {

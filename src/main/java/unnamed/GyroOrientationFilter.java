@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 
@@ -23,8 +24,8 @@ public class GyroOrientationFilter extends BaseSensorListener {
 
     public GyroOrientationFilter(SensorManager sensorManager) {
         super(sensorManager);
-        sensors.add(sensorManager.getDefaultSensor(4 /* GYROSCOPE */));
-        sensors.add(sensorManager.getDefaultSensor(11 /* ROTATION_VECTOR */));
+        sensors.add(sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE));
+        sensors.add(sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR));
     }
 
     /**
@@ -44,7 +45,7 @@ public class GyroOrientationFilter extends BaseSensorListener {
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        if (event.sensor.getType() == 11 /* ROTATION_VECTOR */) {
+        if (event.sensor.getType() == Sensor.TYPE_ROTATION_VECTOR) {
             // The platform returns (w, x, y, z); this reorders it to x, y, z and stores -w.
             SensorManager.getQuaternionFromVector(rotationQuat, event.values);
             rotationVectorOrientation.components[0] = rotationQuat[1];
@@ -57,7 +58,7 @@ public class GyroOrientationFilter extends BaseSensorListener {
                 fusedOrientation.set(rotationVectorOrientation);
                 initialized = true;
             }
-        } else if (event.sensor.getType() == 4 /* GYROSCOPE */) {
+        } else if (event.sensor.getType() == Sensor.TYPE_GYROSCOPE) {
             // The first gyro event only records its timestamp, because no interval exists yet.
             if (lastTimestamp != 0) {
                 // Nanoseconds to seconds; 5,000,000 ns gives dT = 0.005.

@@ -35,13 +35,12 @@ public final class ShareHelper implements ShareOperations {
         uriList.addAll(uris);
         Intent intent = new Intent();
         // SEND_MULTIPLE is used even for a single item.
-        intent.setAction("android.intent.action.SEND_MULTIPLE");
+        intent.setAction(Intent.ACTION_SEND_MULTIPLE);
         intent.setType(contentType);
 
-        // 1 grants read URI permission, without which receivers cannot open content
-        // URIs.
-        intent.setFlags(1);
-        intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uriList);
+        // Receivers cannot open content URIs without the read permission.
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriList);
         this.activity.startActivity(Intent.createChooser(intent, "Share " +
                 "SampleApp data"));
     }

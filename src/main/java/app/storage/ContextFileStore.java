@@ -26,10 +26,10 @@ public final class ContextFileStore implements FileStore {
         Intrinsics.checkNotNullParameter(fileName, "fileName");
         Intrinsics.checkNotNullParameter(data, "data");
         try {
-            // Mode 0 is Context.MODE_PRIVATE, so existing content is replaced, not appended.
-            FileOutputStream FileOutputStream = this.context.openFileOutput(fileName, 0);
-            FileOutputStream.write(data);
-            FileOutputStream.close();
+            // MODE_PRIVATE replaces existing content instead of appending.
+            FileOutputStream output = this.context.openFileOutput(fileName, Context.MODE_PRIVATE);
+            output.write(data);
+            output.close();
         } catch (Throwable thrown) {
             // An IOException reaches the caller unwrapped.
             throw sneakyThrow(thrown);
@@ -46,12 +46,12 @@ public final class ContextFileStore implements FileStore {
     @Override // app.storage.FileStore
     public byte[] read(String fileName) throws IOException {
         Intrinsics.checkNotNullParameter(fileName, "fileName");
-        FileInputStream openFileInput = this.context.openFileInput(fileName);
+        FileInputStream input = this.context.openFileInput(fileName);
         try {
-            Intrinsics.checkNotNullExpressionValue(openFileInput, "inputSteam");
-            return kotlin.io.ByteStreamsKt.readBytes(openFileInput);
+            Intrinsics.checkNotNullExpressionValue(input, "inputSteam");
+            return kotlin.io.ByteStreamsKt.readBytes(input);
         } finally {
-            openFileInput.close();
+            input.close();
         }
     }
 

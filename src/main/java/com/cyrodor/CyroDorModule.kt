@@ -45,12 +45,11 @@ class CyroDorModule internal constructor(
     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
     val bs: ByteArray = stream.toByteArray()
 
-    // java.util.Base64 exists only from API 26 (O); older devices use android.util.Base64, where
-    // flag 0 is DEFAULT.
+    // java.util.Base64 exists only from API 26 (O); older devices use android.util.Base64.
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       Base64.getEncoder().encodeToString(bs);
     } else {
-      android.util.Base64.encodeToString(bs, 0);
+      android.util.Base64.encodeToString(bs, android.util.Base64.DEFAULT);
     }
   }
 
@@ -131,7 +130,7 @@ class CyroDorModule internal constructor(
       val imageEncoded = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         Base64.getEncoder().encodeToString(imageStore.readImage(imageKey))
       } else {
-        android.util.Base64.encodeToString(imageStore.readImage(imageKey), 0)
+        android.util.Base64.encodeToString(imageStore.readImage(imageKey), android.util.Base64.DEFAULT)
       }
 
       promise.resolve(imageEncoded)

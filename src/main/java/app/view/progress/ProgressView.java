@@ -2,6 +2,7 @@ package app.view.progress;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -109,12 +110,12 @@ final public class ProgressView extends BaseOverlayView implements ViewProvider 
     public ViewProvider setLabel(String text) {
         Intrinsics.checkParameterIsNotNull(text, "text");
         if (this.matchesInputMode(TextSettings.LABELS_ONLY)) {
-            // Labels reuse the number view. The sans-serif 15 sp style (unit 2 is COMPLEX_UNIT_SP)
-            // stays in place after a later setNumber.
+            // Labels reuse the number view. The sans-serif 15 sp style stays in place after a later
+            // setNumber.
             TextView typefaceView = (TextView) this.findCachedView(Ids.txtNumber);
             typefaceView.setTypeface(Typeface.SANS_SERIF);
             TextView sizeView = (TextView) this.findCachedView(Ids.txtNumber);
-            sizeView.setTextSize(2, 15.0F);
+            sizeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0F);
             TextView labelView = (TextView) this.findCachedView(Ids.txtNumber);
             labelView.setText(text);
         }

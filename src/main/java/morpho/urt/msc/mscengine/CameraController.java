@@ -1158,18 +1158,18 @@ class CameraController implements SensorEventListener {
       if(type.equals("DEBUG")) {
         int value = engine.GetInt32Parameter(ModuleParam.MSC_MOVE_REG_EXPO.getValue());
         // Exposure
-        if(value != -1) writeRegister(0x40000202, value);
+        if(value != -1) writeRegister(reg202, value);
 
         value = engine.GetInt32Parameter(ModuleParam.MSC_MOVE_REG_GAIN.getValue());
         // Gain
-        if(value != -1) writeRegister(0x40000204, value);
+        if(value != -1) writeRegister(reg204, value);
       }
       else if(type.equals("AUTO")) {
         // Exposure
-        if(value202 != -1) writeRegister(0x40000202, value202);
+        if(value202 != -1) writeRegister(reg202, value202);
 
         // Gain
-        if(value204 != -1) writeRegister(0x40000204, value204);
+        if(value204 != -1) writeRegister(reg204, value204);
 
       }
 
@@ -1269,7 +1269,7 @@ class CameraController implements SensorEventListener {
     } catch (Exception ex) {
       return false;
     }
-    return cameraInfo.facing == 1;
+    return cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
   }
 
   boolean isBackCamera() {
@@ -1279,7 +1279,7 @@ class CameraController implements SensorEventListener {
     } catch (Exception ex) {
       return false;
     }
-    return cameraInfo.facing == 0;
+    return cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK;
   }
 
   int displayRotation = 0;

@@ -50,11 +50,11 @@ class CaptureResultCallback extends CameraCaptureSession.CaptureCallback {
 
     @Override
     public void onCaptureCompleted(CameraCaptureSession session, CaptureRequest request, TotalCaptureResult result) {
-        // After the tagged focus request completes, the trigger goes back to IDLE (0). The
+        // After the tagged focus request completes, the trigger goes back to IDLE. The
         // untagged request is then resubmitted as repeating, so the trigger is not re-sent each
         // frame.
         if (request.getTag() == "FOCUS_TAG") {
-            this.utils.requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, Integer.valueOf(0));
+            this.utils.requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
             this.utils.requestBuilder.setTag(null);
             try {
                 this.utils.captureSession.setRepeatingRequest(this.utils.requestBuilder.build(), this.utils.captureCallback, this.utils.backgroundHandler);

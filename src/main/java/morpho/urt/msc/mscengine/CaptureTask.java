@@ -61,8 +61,8 @@ class CaptureTask implements ResultTask {
                     // Registers are read only while value202 is -1, so later captures keep the
                     // first values read.
                     if (callbackHost.engine.cameraController.value202 == -1) {
-                        callbackHost.engine.cameraController.value202 = callbackHost.engine.cameraController.readRegister(1073742338);
-                        callbackHost.engine.cameraController.value204 = callbackHost.engine.cameraController.readRegister(1073742340);
+                        callbackHost.engine.cameraController.value202 = callbackHost.engine.cameraController.readRegister(CameraController.reg202);
+                        callbackHost.engine.cameraController.value204 = callbackHost.engine.cameraController.readRegister(CameraController.reg204);
                     }
                     callbackHost.engine.setWhiteBalance(true, "manual" , 8000);
                     int powerIR = callbackHost.engine.GetInt32Parameter(ModuleParam.MSC_MOVE_POWER_UV.getValue());

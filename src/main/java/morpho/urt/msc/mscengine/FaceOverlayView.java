@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -75,9 +76,9 @@ class FaceOverlayView extends SurfaceView implements SurfaceHolder.Callback {
         SurfaceHolder surfaceHolder = getHolder();
         this.holder = surfaceHolder;
         if (surfaceHolder != null) {
-            // -2 is PixelFormat.TRANSLUCENT. Together with setZOrderOnTop, the overlay is
-            // see-through and sits above the preview surface.
-            this.holder.setFormat(-2);
+            // Together with setZOrderOnTop, the overlay is see-through and sits above the preview
+            // surface.
+            this.holder.setFormat(PixelFormat.TRANSPARENT);
             setZOrderOnTop(true);
             this.holder.addCallback(this);
         }

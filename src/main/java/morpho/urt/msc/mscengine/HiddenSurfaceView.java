@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -24,7 +25,7 @@ class HiddenSurfaceView extends SurfaceView {
     }
 
     void initHolder() {
-        setVisibility(4);
+        setVisibility(View.INVISIBLE);
         this.holder=getHolder();
     }
 }

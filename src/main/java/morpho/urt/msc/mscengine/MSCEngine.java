@@ -299,7 +299,7 @@ public class MSCEngine  {
             this.state = State.IS_INIT;
             // Camera2 is used only on API level 28 and above, and only for deviceType 4;
             // everything else uses the older controller.
-            if (Build.VERSION.SDK_INT >= 28  && deviceType == 4) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && deviceType == 4) {
                 this.cameraController = new CameraUtils2(this);
                 this.cameraController.onCameraIdle(8294400);
                 this.cameraController.lastStatus = FocusMode.MSC_CAMERA_FOCUS_MODE_FP_MIDDLE.getValue();

@@ -45,9 +45,8 @@ class PreviewSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
             // When computeLayoutSize returns null, the current layout is left unchanged.
             if (previewSize != null) {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(previewSize.width, previewSize.height);
-                // Rule 13 with -1 is CENTER_IN_PARENT set to true. Preview and eye view share one
-                // centered size.
-                layoutParams.addRule(13, -1);
+                // Preview and eye view share one centered size.
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 this.surfaceView.cameraPreview.setLayoutParams(layoutParams);
                 this.surfaceView.eyeView.setLayoutParams(layoutParams);
             }

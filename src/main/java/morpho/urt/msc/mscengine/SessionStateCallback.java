@@ -20,13 +20,12 @@ class SessionStateCallback extends CameraCaptureSession.StateCallback {
         if (this.utils.cameraDevice != null) {
             this.utils.captureSession = session;
             try {
-                // Focus and frame rate are set only for deviceType 4. AF mode 4 is
-                // CONTINUOUS_PICTURE and 1 is AUTO.
+                // Focus and frame rate are set only for deviceType 4.
                 if (4 == this.utils.engine.deviceType) {
                     if (this.utils.lastStatus == 1) {
-                        this.utils.requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, Integer.valueOf(4));
+                        this.utils.requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
                     } else {
-                        this.utils.requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, Integer.valueOf(1));
+                        this.utils.requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_AUTO);
                     }
                     // -1 means no range was chosen, so the target FPS range is not set.
                     if (this.utils.fpsRangeIndex != -1) {

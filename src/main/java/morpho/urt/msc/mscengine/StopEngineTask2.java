@@ -1,5 +1,7 @@
 package morpho.urt.msc.mscengine;
 
+import android.view.View;
+
 class StopEngineTask2 implements ResultTask {
     final MSCEngine engine;
     public StopEngineTask2(MSCEngine engine) {
@@ -18,7 +20,7 @@ class StopEngineTask2 implements ResultTask {
         this.engine.cameraController.releaseCamera();
         this.engine.previewState = EngineState.STOPPED;
         if (this.engine.surfaceView != null) {
-            this.engine.surfaceView.statusView.setVisibility(4);
+            this.engine.surfaceView.statusView.setVisibility(View.INVISIBLE);
             this.engine.surfaceView.detachEngine();
             this.engine.surfaceView = null;
             // The preview target is reset only when isHighFpsDevice returns 1, and only if a

@@ -28,9 +28,9 @@ public final class CircleProgressView extends View {
     private float arcStart;
 
     /**
-     * Flag 1 is Paint.ANTI_ALIAS_FLAG, which smooths the arc edges.
+     * Anti-aliasing smooths the arc edges.
      */
-    private final Paint paint = new Paint(1);
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private RectF bounds = new RectF();
 
     private static final Paint.Style strokeStyle = Paint.Style.STROKE;

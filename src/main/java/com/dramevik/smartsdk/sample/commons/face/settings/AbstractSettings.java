@@ -116,8 +116,7 @@ public abstract class AbstractSettings extends Fragment implements SettingsView 
         if (shouldShowRemoveUsers()) {
             Button btnRemoveUsers = (Button) _$_findCachedViewById(R.id.btnRemoveUsers);
             Intrinsics.checkNotNullExpressionValue(btnRemoveUsers, "btnRemoveUsers");
-            // 0 is View.VISIBLE.
-            btnRemoveUsers.setVisibility(0);
+            btnRemoveUsers.setVisibility(View.VISIBLE);
             ((Button) _$_findCachedViewById(R.id.btnRemoveUsers)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
@@ -204,8 +203,7 @@ public abstract class AbstractSettings extends Fragment implements SettingsView 
 
     @Override
     public void onUsersRemoved() {
-        // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(getContext(), loadResources().getString(R.string.settings_removed_users), 1).show();
+        Toast.makeText(getContext(), loadResources().getString(R.string.settings_removed_users), Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -63,9 +63,8 @@ public final class SettingsStorage implements ValueStore<FaceAppSettings> {
 
         public final SettingsStorage create(Context ctx) {
             Intrinsics.checkNotNullParameter(ctx, "ctx");
-            // 0 is Context.MODE_PRIVATE; all settings live in the FaceAppSettings preferences
-            // file.
-            SharedPreferences sharedPreferences = ctx.getSharedPreferences(KEY_PREFERENCES_NAME, 0);
+            // All settings live in the FaceAppSettings preferences file.
+            SharedPreferences sharedPreferences = ctx.getSharedPreferences(KEY_PREFERENCES_NAME, Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "ctx.getSharedPreferences\u2026ME, Context.MODE_PRIVATE)");
             PreferenceStore keyValueStorage = new SharedPreferencesStore(sharedPreferences);
             return new SettingsStorage(keyValueStorage);
