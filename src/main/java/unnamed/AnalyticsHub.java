@@ -60,7 +60,7 @@ public final class AnalyticsHub {
             Intrinsics.throwUninitializedPropertyAccessException("logger");
             throw null;
         }
-        ((RemoteLoggerAdapter) log).dispatchWithCallbacks(NoOpSuccessCallback.INSTANCE, NoOpFailureCallback.INSTANCE);
+        log.dispatchWithCallbacks(NoOpSuccessCallback.INSTANCE, NoOpFailureCallback.INSTANCE);
     }
 
     public final void saveEvent(AnalyticsEvent event) {
@@ -73,6 +73,6 @@ public final class AnalyticsHub {
             Intrinsics.throwUninitializedPropertyAccessException("logger");
             throw null;
         }
-        ((RemoteLoggerAdapter) log).logEvent(event.eventType.getEventName(), event.data);
+        log.logEvent(event.eventType.getEventName(), event.data);
     }
 }

@@ -18,31 +18,31 @@ public final class AssetConfigReader implements PluginStorage {
     public final Context context;
 
     public AssetConfigReader(Context context) {
-        Intrinsics.checkNotNullParameter((Object)context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     @Override // app.plugin.PluginStorage
     public String getPluginPath(String str) {
-        Intrinsics.checkNotNullParameter((Object)str, "asset");
+        Intrinsics.checkNotNullParameter(str, "asset");
         return FileUtils.getFilesPath(this.context, str);
     }
 
     @Override // app.plugin.PluginStorage
     public void writeFile(String str, String str2) throws IOException {
-        Intrinsics.checkNotNullParameter((Object)str, "path");
-        Intrinsics.checkNotNullParameter((Object)str2, "outputFile");
+        Intrinsics.checkNotNullParameter(str, "path");
+        Intrinsics.checkNotNullParameter(str2, "outputFile");
         FileUtils.copyAssetToFile(this.context, str, str2);
     }
 
     @Override // app.plugin.PluginStorage
     public List<String> listFiles(String str) {
         try {
-            Intrinsics.checkNotNullParameter((Object)str, "path");
+            Intrinsics.checkNotNullParameter(str, "path");
             Resources resources = this.context.getResources();
-            Intrinsics.checkNotNullExpressionValue((Object)resources, "context.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             String[] items = resources.getAssets().list(str);
-            Intrinsics.checkNotNullExpressionValue((Object)items, "context.resources.assets.list(path)");
+            Intrinsics.checkNotNullExpressionValue(items, "context.resources.assets.list(path)");
             return kotlin.collections.ArraysKt.asList(items);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -51,7 +51,7 @@ public final class AssetConfigReader implements PluginStorage {
 
     @Override // app.plugin.PluginStorage
     public byte[] readBytes(String str) throws FileNotFoundException {
-        Intrinsics.checkNotNullParameter((Object)str, "path");
+        Intrinsics.checkNotNullParameter(str, "path");
         byte[] assetFile = FileUtils.readAsset(this.context, str);
         // A null from readAsset becomes FileNotFoundException with the path in its message.
         if (assetFile != null) {

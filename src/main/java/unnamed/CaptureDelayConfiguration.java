@@ -45,7 +45,7 @@ public final class CaptureDelayConfiguration {
         if ((mask & 2) != 0) {
             list = DEFAULT_DELAYS;
         }
-        Intrinsics.checkNotNullParameter((Object)list, "timeCaptureDelayArray");
+        Intrinsics.checkNotNullParameter(list, "timeCaptureDelayArray");
         this.maxCapturesBeforeDelay = i;
         this.timeCaptureDelayArray = list;
     }

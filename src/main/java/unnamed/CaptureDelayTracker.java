@@ -25,22 +25,21 @@ public final class CaptureDelayTracker {
     }
 
     public CaptureDelayTracker(Context context) {
-        Intrinsics.checkNotNullParameter((Object)context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         new CaptureDelayConfiguration(0, null, 3, null);
         // When the store cannot be opened, nothing is pruned. Lines that do not parse are dropped
         // along with old ones.
         ValueStore attemptStore = getOrCreateStore();
         if (attemptStore != null) {
-            EncryptedListStore validStore = (EncryptedListStore) attemptStore;
-            List<String> currentLines = validStore.readValues();
+            List<String> currentLines = attemptStore.readValues();
             List<TimedValue> records = parseRecords(currentLines);
             List<TimedValue> recentRecords = filterRecent(records);
             List<String> pruned = serializeRecords(recentRecords);
             // Writes back only when pruning changed the content, so an unchanged log is not
             // rewritten.
             if (!Intrinsics.areEqual(pruned, currentLines)) {
-                validStore.write(pruned);
+                attemptStore.write(pruned);
             }
         }
     }
@@ -52,12 +51,11 @@ public final class CaptureDelayTracker {
     public final void recordAttempt(String mode) {
         ValueStore validStore = getOrCreateStore();
         if (validStore != null) {
-            EncryptedListStore store = (EncryptedListStore) validStore;
             StringBuilder entry = new StringBuilder(32);
             entry.append(mode);
             entry.append("-");
             entry.append(System.currentTimeMillis());
-            store.append(entry.toString());
+            validStore.append(entry.toString());
         }
     }
 
@@ -73,7 +71,7 @@ public final class CaptureDelayTracker {
             keyBuilder.setKeyScheme(androidx.security.crypto.MasterKey.KeyScheme.AES256_GCM);
             try {
                 androidx.security.crypto.MasterKey masterKey = keyBuilder.build();
-                Intrinsics.checkNotNullExpressionValue((Object)masterKey, "MasterKey.Builder(contex\u2026\n                .build()");
+                Intrinsics.checkNotNullExpressionValue(masterKey, "MasterKey.Builder(contex\u2026\n                .build()");
                 File file = new File(FileUtils.getNoBackupPath(this.context, "capture_delay_attempts.txt"));
                 EncryptedListStore store = new EncryptedListStore(this.context, masterKey, file);
                 this.attemptStore = store;
@@ -110,7 +108,7 @@ public final class CaptureDelayTracker {
             if (parts.size() == 2) {
                 Long timestamp = kotlin.text.StringsKt.toLongOrNull((String) parts.get(1));
                 if (timestamp != null) {
-                    long ts = ((Number) timestamp).longValue();
+                    long ts = timestamp.longValue();
                     String str = (String) parts.get(0);
                     // 70 and 83 are the String hashCodes of "F" and "S". The equals checks still
                     // guard against other strings with those hashes.

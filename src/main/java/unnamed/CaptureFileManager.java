@@ -20,9 +20,9 @@ public final class CaptureFileManager {
     public int imageCounter;
 
     public CaptureFileManager(StoringType storingType, String dataDirectoryPath, String captureMode) {
-        Intrinsics.checkNotNullParameter((Object)storingType, "storingType");
-        Intrinsics.checkNotNullParameter((Object)dataDirectoryPath, "dataDirectoryPath");
-        Intrinsics.checkNotNullParameter((Object)captureMode, "captureMode");
+        Intrinsics.checkNotNullParameter(storingType, "storingType");
+        Intrinsics.checkNotNullParameter(dataDirectoryPath, "dataDirectoryPath");
+        Intrinsics.checkNotNullParameter(captureMode, "captureMode");
         this.storingType = storingType;
         this.dataDirectoryPath = dataDirectoryPath;
         this.captureMode = captureMode;
@@ -52,7 +52,7 @@ public final class CaptureFileManager {
      * the same name is deleted first, and a failed delete does not stop the method.
      */
     public final FileContainer createSessionFile(String fileName) {
-        Intrinsics.checkNotNullParameter((Object)fileName, "fileName");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         File sessionFile = this.sessionDirectory;
         if (sessionFile == null) {
             Intrinsics.throwUninitializedPropertyAccessException((String)"sessionDirectoryFile");

@@ -99,7 +99,7 @@ public abstract class CaptureHandler implements CaptureCallback {
      */
     private void dispatchInitialEvents() {
         for (SdkTypes.Receiver c : config.getCameraParameters()) {
-            ((MscEngineBridge) this.engineWrapper).setParameter(c);
+            this.engineWrapper.setParameter(c);
         }
         try {
             triggerEvent(328449);
@@ -115,7 +115,7 @@ public abstract class CaptureHandler implements CaptureCallback {
 
     private void dispatchPreviewSetup() {
         for (SdkTypes.Receiver c : config.getCaptureParameters()) {
-            ((MscEngineBridge) this.engineWrapper).setParameter(c);
+            this.engineWrapper.setParameter(c);
         }
     }
 

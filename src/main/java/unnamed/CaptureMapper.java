@@ -16,10 +16,10 @@ public final class CaptureMapper {
      * and size.
      */
     public final List<UserRecord> toCaptures(List<User> list) {
-        Intrinsics.checkNotNullParameter((Object)list, "us");
+        Intrinsics.checkNotNullParameter(list, "us");
         ArrayList dest = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (User u : list) {
-            Intrinsics.checkNotNullParameter((Object)u, "u");
+            Intrinsics.checkNotNullParameter(u, "u");
             BasicUserRecord basicUserRecord = new BasicUserRecord();
             basicUserRecord.setUuid(u.getId());
             basicUserRecord.setName(u.getName());

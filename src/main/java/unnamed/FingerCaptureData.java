@@ -21,11 +21,11 @@ public final class FingerCaptureData {
     public final BioCaptureMode mode;
 
     public FingerCaptureData(BioCaptureMode mode, Map<String, Integer> map, Map<String, ? extends Object> livenessInfoMapping, long captureDuration, String attemptGroupUuid, int attemptNumber, List<String> datFiles) {
-        Intrinsics.checkNotNullParameter((Object)mode, "mode");
-        Intrinsics.checkNotNullParameter((Object)map, "locationToQuality");
-        Intrinsics.checkNotNullParameter((Object)livenessInfoMapping, "livenessInfoMapping");
-        Intrinsics.checkNotNullParameter((Object)attemptGroupUuid, "attemptGroupUuid");
-        Intrinsics.checkNotNullParameter((Object)datFiles, "datFiles");
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(map, "locationToQuality");
+        Intrinsics.checkNotNullParameter(livenessInfoMapping, "livenessInfoMapping");
+        Intrinsics.checkNotNullParameter(attemptGroupUuid, "attemptGroupUuid");
+        Intrinsics.checkNotNullParameter(datFiles, "datFiles");
         this.mode = mode;
         this.locationToQuality = map;
         // The cast only changes the static element type. The same map object is stored.

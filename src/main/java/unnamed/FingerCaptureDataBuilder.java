@@ -25,13 +25,13 @@ public final class FingerCaptureDataBuilder {
     }
 
     public final FingerCaptureDataBuilder setMode(BioCaptureMode mode) {
-        Intrinsics.checkNotNullParameter((Object)mode, "mode");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         this.mode = mode;
         return this;
     }
 
     public final FingerCaptureDataBuilder setAttemptGroupUuid(String attemptGroupUuid) {
-        Intrinsics.checkNotNullParameter((Object)attemptGroupUuid, "attemptGroupUuid");
+        Intrinsics.checkNotNullParameter(attemptGroupUuid, "attemptGroupUuid");
         this.attemptGroupUuid = attemptGroupUuid;
         return this;
     }
@@ -40,14 +40,14 @@ public final class FingerCaptureDataBuilder {
      * A repeated name replaces its earlier quality. The map keeps insertion order.
      */
     public final FingerCaptureDataBuilder putLocationQuality(String name, int quality) {
-        Intrinsics.checkNotNullParameter((Object)name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.locationToQuality.put(name, quality);
         return this;
     }
 
     public final FingerCaptureDataBuilder putLivenessInfo(String type, Object liveness) {
-        Intrinsics.checkNotNullParameter((Object)type, "type");
-        Intrinsics.checkNotNullParameter((Object)liveness, "liveness");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(liveness, "liveness");
         this.livenessInfoMapping.put(type, liveness);
         return this;
     }
@@ -56,7 +56,7 @@ public final class FingerCaptureDataBuilder {
      * The list is stored as given and shared with every object built afterwards.
      */
     public final FingerCaptureDataBuilder setDatFiles(List<String> datFiles) {
-        Intrinsics.checkNotNullParameter((Object)datFiles, "datFiles");
+        Intrinsics.checkNotNullParameter(datFiles, "datFiles");
         this.datFiles = datFiles;
         return this;
     }

@@ -3,8 +3,7 @@ package unnamed;
 import java.util.concurrent.BlockingQueue;
 
 /**
- * Takes log lines from the queue on its own thread and writes each through the listener, which
- * must be a SessionRecorder.
+ * Takes log lines from the queue on its own thread and writes each through the listener.
  */
 public class QueueWorkerThread extends Thread {
     public boolean running = false;
@@ -29,7 +28,7 @@ public class QueueWorkerThread extends Thread {
             try {
                 String event = (String)this.queue.take();
                 if (event != null) {
-                    ((SessionRecorder) this.listener).writeLog(event);
+                    this.listener.writeLog(event);
                 }
             } catch (InterruptedException ex) {
                 // An interrupt only ends the wait. The loop then rechecks running.

@@ -35,7 +35,7 @@ public enum BiometricModality2 {
 	}
 
 	public static BiometricModality2 valueOf(int value) {
-		BiometricModality2[] indexedValues = (BiometricModality2[]) BiometricModality2.class.getEnumConstants();
+		BiometricModality2[] indexedValues = BiometricModality2.class.getEnumConstants();
 		// Only 0 (UNKNOWN) hits the direct index; other codes are found by the scan, and unmatched
 		// codes throw.
 		if (value < indexedValues.length && value >= 0 && (indexedValues[value]).value == value) {

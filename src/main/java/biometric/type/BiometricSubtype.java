@@ -65,7 +65,7 @@ public enum BiometricSubtype {
 	}
 
 	public static BiometricSubtype valueOf(int value) {
-		BiometricSubtype[] indexedValues = (BiometricSubtype[]) BiometricSubtype.class.getEnumConstants();
+		BiometricSubtype[] indexedValues = BiometricSubtype.class.getEnumConstants();
 		// All codes are 4096 or more, so this direct lookup never hits and the scan decides.
 		if (value < indexedValues.length && value >= 0 && (indexedValues[value]).value == value) {
 			return indexedValues[value];

@@ -45,7 +45,7 @@ public enum QualityCheck {
 	}
 
 	public static QualityCheck valueOf(int value) {
-		QualityCheck[] indexedValues = (QualityCheck[]) QualityCheck.class.getEnumConstants();
+		QualityCheck[] indexedValues = QualityCheck.class.getEnumConstants();
 		// Every valid code 0–15 is found here; anything else fails the scan and throws.
 		if (value < indexedValues.length && value >= 0 && (indexedValues[value]).value == value) {
 			return indexedValues[value];

@@ -48,7 +48,7 @@ public enum TemplateFormat {
 	}
 
 	public static TemplateFormat valueOf(int value) {
-		TemplateFormat[] indexedValues = (TemplateFormat[]) TemplateFormat.class.getEnumConstants();
+		TemplateFormat[] indexedValues = TemplateFormat.class.getEnumConstants();
 		// Codes 0–10 equal their ordinals and hit directly; larger ones are scanned.
 		if (value < indexedValues.length && value >= 0 && (indexedValues[value]).value == value) {
 			return indexedValues[value];

@@ -2,7 +2,6 @@ package app.plugin.registry;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +35,7 @@ public final class PluginSelector {
                 destination.add(element);
             }
         }
-        return ((List) destination).contains(name);
+        return destination.contains(name);
     }
 
     private final boolean isInitBlockPlugin(String name) {
@@ -49,7 +48,7 @@ public final class PluginSelector {
                 destination.add(element);
             }
         }
-        return ((List) destination).contains(name);
+        return destination.contains(name);
     }
 
     // At most one face-init and one init-block plugin may be loaded; a second one throws.

@@ -41,9 +41,9 @@ public final class BiometricsConverter {
         // MocSample is tested first, so a sample that is also a PkSampleData converts as face
         // data.
         if (imageSample instanceof MocSample) {
-            data = (BiometricsData) fromFaceTemplate(((MocSample) imageSample));
+            data = fromFaceTemplate((MocSample) imageSample);
         } else if (imageSample instanceof PkSampleData) {
-            data = (BiometricsData) fromFingerTemplate(((PkSampleData) imageSample));
+            data = fromFingerTemplate((PkSampleData) imageSample);
         } else {
             // An unsupported sample type fails with a RuntimeException naming its runtime class.
             throw new RuntimeException("type " + imageSample.getClass() + " is not supported");
@@ -71,7 +71,7 @@ public final class BiometricsConverter {
         Intrinsics.checkNotNullExpressionValue(eyesPosition, "template.eyesPosition");
         MocFormat format = mocSample.getFormat();
         Intrinsics.checkNotNullExpressionValue(format, "template.format");
-        return new FaceBiometricsData(id, userId, buffer, location, modality, source, (List)eyesPosition, format);
+        return new FaceBiometricsData(id, userId, buffer, location, modality, source, eyesPosition, format);
     }
 
     public static final BiometricsData fromFingerTemplate(PkSampleData fPSampleData) {

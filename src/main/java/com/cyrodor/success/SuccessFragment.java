@@ -1,6 +1,5 @@
 package com.cyrodor.success;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -60,7 +59,7 @@ public final class SuccessFragment extends Fragment implements Success.View {
         RecyclerView fingerprints_image_recycler_view = (RecyclerView) getView().findViewById(R.id.fingerprints_image_recycler_view);
         Intrinsics.checkNotNullExpressionValue(fingerprints_image_recycler_view, "fingerprints_image_recycler_view");
         // Four fingerprints per row.
-        fingerprints_image_recycler_view.setLayoutManager(new GridLayoutManager((Context) this.requireContext(), 4));
+        fingerprints_image_recycler_view.setLayoutManager(new GridLayoutManager(this.requireContext(), 4));
         RecyclerView fingerprints_image_recycler_view2 = (RecyclerView) getView().findViewById(R.id.fingerprints_image_recycler_view);
         Intrinsics.checkNotNullExpressionValue(fingerprints_image_recycler_view2, "fingerprints_image_recycler_view");
         fingerprints_image_recycler_view2.setAdapter(this.adapter);
@@ -81,7 +80,7 @@ public final class SuccessFragment extends Fragment implements Success.View {
         // missing.
         this.setupFingerprintRecyclerView();
         this.getPresenter().loadImages();
-        ((Button) this.getView().findViewById(R.id.share_button_jpg)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((Button) this.getView().findViewById(R.id.share_button_jpg)).setOnClickListener((new View.OnClickListener() {
             // JPG sharing decodes every image again from storage instead of reusing the bitmaps on
             // screen.
             public final void onClick(View it) {
@@ -89,14 +88,14 @@ public final class SuccessFragment extends Fragment implements Success.View {
             }
         }
                 ));
-        ((Button) this.getView().findViewById(R.id.share_button_wsq)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((Button) this.getView().findViewById(R.id.share_button_wsq)).setOnClickListener((new View.OnClickListener() {
             // WSQ files are shared by name, and nothing is decoded.
             public final void onClick(View it) {
                 SuccessFragment.this.getPresenter().shareWSQ();
             }
         }
                 ));
-        ((Button) this.getView().findViewById(R.id.continue_button)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((Button) this.getView().findViewById(R.id.continue_button)).setOnClickListener((new View.OnClickListener() {
             // Returns to the menu screen.
             public final void onClick(View it) {
                 SuccessFragment.this.getPresenter().onRestartDemo();
@@ -148,7 +147,7 @@ public final class SuccessFragment extends Fragment implements Success.View {
         public final SuccessPresenter invoke() {
             // Wires the presenter to this view, the navigation controller, both name lists, a
             // file-backed image store and a share helper bound to the host activity.
-            return new SuccessPresenter((Success.View) SuccessFragment.this, new SuccessNavigation(FragmentKt.findNavController(SuccessFragment.this)), SuccessFragment.this.getFingerImageNames(), SuccessFragment.this.getFingerImageWSQNames(), new UserImageStore(new ContextFileStore((Context) SuccessFragment.this.requireContext())), new ShareHelper(SuccessFragment.this.requireActivity()));
+            return new SuccessPresenter(SuccessFragment.this, new SuccessNavigation(FragmentKt.findNavController(SuccessFragment.this)), SuccessFragment.this.getFingerImageNames(), SuccessFragment.this.getFingerImageWSQNames(), new UserImageStore(new ContextFileStore(SuccessFragment.this.requireContext())), new ShareHelper(SuccessFragment.this.requireActivity()));
         }
 
         PresenterFactory() {

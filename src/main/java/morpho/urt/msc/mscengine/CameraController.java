@@ -701,7 +701,7 @@ class CameraController implements SensorEventListener {
           engine.sleepFor("setLockExposure_loop", -1);
 
           p = getParameters(camera);
-          String value = (String)p.get("auto-exposure-lock");
+          String value = p.get("auto-exposure-lock");
           // The comparison is against the string form "true" or "false" of the parameter.
           locked = value.equals(bString);
         } catch (Exception e) {

@@ -568,7 +568,7 @@ public class MSCEngine  {
 
     int previewCallback2(ByteBuffer byteBuffer, ByteBuffer ubyteBuffer, ByteBuffer vbyteBuffer, int height, int width, int rowY, int rowUV, int steps,  int angle, int flip,  int mirror, boolean flagEvent) {
         // The boolean is passed to the native side as 1 or 0.
-        return MSCPreviewCallback2(mscHandle, byteBuffer, ubyteBuffer, vbyteBuffer, height, width, rowY,  rowUV, steps, angle, flip, mirror, (int) (flagEvent ? 1 : 0));
+        return MSCPreviewCallback2(mscHandle, byteBuffer, ubyteBuffer, vbyteBuffer, height, width, rowY,  rowUV, steps, angle, flip, mirror, flagEvent ? 1 : 0);
     }
 
     int startAsync(boolean flagEvent) {
@@ -582,7 +582,7 @@ public class MSCEngine  {
 
     int previewCallback(byte[] bArr, int size, int length, int plane, boolean flagEvent) {
         // useFNCallback chooses between the two native entry points; both get the same arguments.
-        return this.useFnCallback ? MSCPreviewFNCallback(mscHandle, bArr, size, length, plane, flagEvent ? 1 : 0) : MSCPreviewCallback(mscHandle, bArr, size, length, plane, (int) (flagEvent ? 1 : 0));
+        return this.useFnCallback ? MSCPreviewFNCallback(mscHandle, bArr, size, length, plane, flagEvent ? 1 : 0) : MSCPreviewCallback(mscHandle, bArr, size, length, plane, flagEvent ? 1 : 0);
 
     }
 

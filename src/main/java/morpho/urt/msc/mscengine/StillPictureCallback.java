@@ -50,7 +50,7 @@ class StillPictureCallback implements Camera.PictureCallback {
         } else if ((this.controller.engine.deviceType != 128 || this.controller.engine.deviceOption != 65537)
                 && (this.controller.engine.deviceType != 32 || this.controller.engine.deviceId != 135175)) {
             // The copy and its length in counterA go to pushImageBuffer in ProcessImageTask.
-            this.controller.bufferB = (byte[]) data.clone();
+            this.controller.bufferB = data.clone();
             this.controller.counterA = data.length;
         } else {
             String imgFormat = this.controller.engine.GetStringParameter(197898);
@@ -76,7 +76,7 @@ class StillPictureCallback implements Camera.PictureCallback {
                 // fits exactly.
                 ByteBuffer buffer = ByteBuffer.allocate(jpeg.getByteCount());
                 jpeg.copyPixelsToBuffer(buffer);
-                this.controller.bufferA = (byte[]) buffer.array().clone();
+                this.controller.bufferA = buffer.array().clone();
                 this.controller.engine.timeB = System.currentTimeMillis();
                 MSCLogCallback logCallback2 = this.controller.engine.logCallback;
                 MSCEngine mSCEngine3 = this.controller.engine;
