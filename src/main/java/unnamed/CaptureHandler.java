@@ -82,7 +82,7 @@ public abstract class CaptureHandler implements CaptureCallback {
 
     public final SessionRecorder sessionState;
 
-    public ScreenBrightness previewTexture;
+    public ScreenBrightness screenBrightness;
 
     public int startCount = 0;
 
@@ -558,10 +558,10 @@ public abstract class CaptureHandler implements CaptureCallback {
     }
 
     public void releaseTexture() {
-        if (previewTexture != null) {
-            previewTexture.setLevel(-1F);
+        if (screenBrightness != null) {
+            screenBrightness.setLevel(-1F);
         }
-        this.previewTexture = null;
+        this.screenBrightness = null;
     }
 
     /**
@@ -599,8 +599,8 @@ public abstract class CaptureHandler implements CaptureCallback {
     }
 
     public void attachWindow(Window window) {
-        this.previewTexture = new ScreenBrightness(window);
-        this.previewTexture.setLevel(1F);
+        this.screenBrightness = new ScreenBrightness(window);
+        this.screenBrightness.setLevel(1F);
     }
 
     public void updateStatus() {

@@ -41,7 +41,7 @@ class SplashPresenter(
 
     override fun getTitle(): String = errorMessage
 
-    override fun getMessage2(): String = errorCause
+    override fun getMessage(): String = errorCause
 
     override fun getPositiveLabelId(): Int = okButtonId
     override fun getNegativeLabelId(): Int = tryAgainButtonId

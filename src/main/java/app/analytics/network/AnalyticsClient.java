@@ -35,7 +35,7 @@ public final class AnalyticsClient {
 		delegates = properties;
 	}
 
-	private HttpLoggingInterceptor getLoggingInterceptor2() {
+	private HttpLoggingInterceptor getLoggingInterceptor() {
 		Lazy lazy = this.loggingInterceptorLazy;
 		KProperty property = delegates[0];
 		return (HttpLoggingInterceptor) lazy.getValue();
@@ -51,14 +51,14 @@ public final class AnalyticsClient {
 		Lazy lazy;
 		{
 			// The lazy holder must be assigned before the client is built below, because building
-			// the client reads it through getLoggingInterceptor2.
+			// the client reads it through getLoggingInterceptor.
 			Intrinsics.checkNotNullParameter(config, "config");
 			lazy = LazyKt.lazy(LoggingInterceptorFactory.instance);
 			this.loggingInterceptorLazy = lazy;
 		}
 		// The header interceptor is added before logging, so logging sees requests that already
 		// carry the configured headers.
-		this.httpClient = (new OkHttpClient.Builder()).addInterceptor(new HeaderInterceptor(config.getHeaders())).addInterceptor(this.getLoggingInterceptor2()).build();
+		this.httpClient = (new OkHttpClient.Builder()).addInterceptor(new HeaderInterceptor(config.getHeaders())).addInterceptor(this.getLoggingInterceptor()).build();
 		// Uses httpClient, so every call made through the created server goes through both
 		// interceptors.
 		Retrofit retrofit = (new Retrofit.Builder())

@@ -12,7 +12,7 @@ class DialogPresenter(private val activity: AppCompatActivity) {
     fun show(properties: DialogProperties) {
         AlertDialog.Builder(activity)
             .setTitle(properties.title)
-            .setMessage(properties.message2)
+            .setMessage(properties.message)
             .setPositiveButton(properties.positiveLabelId) { _, _ -> properties.onPositive() }
             .setNegativeButton(properties.negativeLabelId) { _, _ -> properties.onNegative() }
             .show()

@@ -8,7 +8,7 @@ public interface DialogProperties {
 
     String getTitle();
 
-    String getMessage2();
+    String getMessage();
 
     int getPositiveLabelId();
 

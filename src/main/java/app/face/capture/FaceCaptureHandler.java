@@ -589,13 +589,13 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
             @Override
             public void Callback() {
                 if (MSCEngine.getInstance() == null || !isStarted()) return;
-                int msStep = getIntParameter(208944);
+                int displayTime = getIntParameter(208944);
                 // Color.rgb packs the three channels into one opaque ARGB int, e.g. rgb(255, 128,
-                // 0) gives 0xFFFF8000. timeInterval holds that color.
-                int timeInterval = Color.rgb(getIntParameter(208945),
+                // 0) gives 0xFFFF8000.
+                int displayColor = Color.rgb(getIntParameter(208945),
                         getIntParameter(208946),
                         getIntParameter(208947));
-                captureState.addColor(new IlluminationColor(timeInterval, msStep));
+                captureState.addColor(new IlluminationColor(displayColor, displayTime));
             }
         });
 

@@ -360,10 +360,10 @@ public class FingerCaptureHandler extends AbstractCaptureSession implements Fing
                                     if (false) {
                                         throw (MscInitException) null;
                                     }
-                                    // The engine is restarted before the failure is reported. If
-                                    // startEngine throws, the exception is printed and the failure
-                                    // is still reported.
-                                    FingerCaptureHandler.this.startEngine();
+                                    // The engine's capture is stopped before the failure is
+                                    // reported. If that throws, the exception is printed and the
+                                    // failure is still reported.
+                                    FingerCaptureHandler.this.stopEngineCapture();
                                 } catch (MscInitException e) {
                                     e.printStackTrace();
                                 }
@@ -440,7 +440,7 @@ public class FingerCaptureHandler extends AbstractCaptureSession implements Fing
                                         if (false) {
                                             throw (MscInitException) null;
                                         }
-                                        FingerCaptureHandler.this.startEngine();
+                                        FingerCaptureHandler.this.stopEngineCapture();
                                     } catch (MscInitException e) {
                                         e.printStackTrace();
                                     }
@@ -518,7 +518,7 @@ public class FingerCaptureHandler extends AbstractCaptureSession implements Fing
     /**
      * Stops the engine's finished capture, so that it is ready for the next start.
      */
-    public void startEngine() throws MscInitException {
+    public void stopEngineCapture() throws MscInitException {
         triggerEvent(327682);
     }
 

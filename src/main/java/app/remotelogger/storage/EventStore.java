@@ -20,7 +20,7 @@ public final class EventStore implements EventStorage {
 
     public EventStore(RawStorage storage) {
         this.storage = storage;
-        this.gson = GsonHolder.INSTANCE.getGson2();
+        this.gson = GsonHolder.INSTANCE.getGson();
     }
 
     @Override

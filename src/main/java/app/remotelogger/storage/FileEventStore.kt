@@ -44,7 +44,7 @@ internal class FileEventStore(
             }
         }
 
-        return GsonHolder.INSTANCE.gson2.fromJson(String(bytes), EventListToken().type)
+        return GsonHolder.INSTANCE.gson.fromJson(String(bytes), EventListToken().type)
     }
 
     override fun clear() {
@@ -54,7 +54,7 @@ internal class FileEventStore(
     override fun saveEvent(text: String) {
         val future = fitWithinLimit(text)
 
-        val json = GsonHolder.INSTANCE.gson2.toJson(future)
+        val json = GsonHolder.INSTANCE.gson.toJson(future)
 
         // The whole list is rewritten on every save.
         context.openFileOutput(fileName, Context.MODE_PRIVATE).use { fos ->

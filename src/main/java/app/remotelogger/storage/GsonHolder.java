@@ -38,7 +38,7 @@ public final class GsonHolder {
         return gsonBuilder;
     }
 
-    public final Gson getGson2() {
+    public final Gson getGson() {
         return this.getCachedGson();
     }
 

@@ -47,7 +47,7 @@ public final class SettingsFragment extends Fragment implements Settings {
 
   private void setUpSettings() {
     ((SwitchCompat) getView().findViewById(R.id.fingerLiveness)).setOnCheckedChangeListener((button, isChecked) ->
-      presenter.documentOverlayUpdated(isChecked)
+      presenter.livenessUpdated(isChecked)
     );
     ((SwitchCompat) getView().findViewById(R.id.skipTutorial)).setOnCheckedChangeListener((button, isChecked) ->
       presenter.skipTutorialUpdated(isChecked)

@@ -14,7 +14,7 @@ internal class SettingsPresenter(
   private var fingerAppSettings: FingerAppSettings =
       CyroDorSettings.wrapperSettingsStorage.load()
 
-  fun documentOverlayUpdated(liveness: Boolean) {
+  fun livenessUpdated(liveness: Boolean) {
     fingerAppSettings = fingerAppSettings.copy(liveness = liveness)
     CyroDorSettings.wrapperSettingsStorage.save(fingerAppSettings)
   }

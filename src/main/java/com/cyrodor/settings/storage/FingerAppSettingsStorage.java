@@ -22,7 +22,7 @@ public final class FingerAppSettingsStorage implements ValueStore<FingerAppSetti
   private static final CaptureFingerSettings DEFAULT_FINGER_CAPTURE = new CaptureFingerSettings();
   private static final boolean DEFAULT_LIVENESS = true;
   private static final long DEFAULT_TIMEOUT = 10L;
-  private static final boolean DEFAULT_SHOW_TUTORIAL = false;
+  private static final boolean DEFAULT_SKIP_TUTORIAL = false;
 
   /**
    * These keys name already stored data, so renaming one makes load() fall back to its default.
@@ -53,7 +53,7 @@ public final class FingerAppSettingsStorage implements ValueStore<FingerAppSetti
   public FingerAppSettings load() {
     return new FingerAppSettings(
       readCaptureFingerSettings(),
-      readOverlayValue(),
+      readLivenessValue(),
       readTimeoutValue(),
       readSkipTutorialValue()
     );
@@ -83,7 +83,7 @@ public final class FingerAppSettingsStorage implements ValueStore<FingerAppSetti
     );
   }
 
-  private boolean readOverlayValue() {
+  private boolean readLivenessValue() {
     return keyValueStorage.getBoolean(KEY_LIVENESS, DEFAULT_LIVENESS);
   }
 
@@ -94,7 +94,7 @@ public final class FingerAppSettingsStorage implements ValueStore<FingerAppSetti
   private boolean readSkipTutorialValue() {
     // The skip-tutorial flag defaults to false, meaning the tutorial is shown until a value is
     // saved.
-    return keyValueStorage.getBoolean(KEY_SKIP_TUTORIAL, DEFAULT_SHOW_TUTORIAL);
+    return keyValueStorage.getBoolean(KEY_SKIP_TUTORIAL, DEFAULT_SKIP_TUTORIAL);
   }
 
 

@@ -506,7 +506,7 @@ class CameraController implements SensorEventListener {
     return false;
   }
 
-  void onCameraIdle(int closing) {
+  void setPreviewPixelTarget(int pixelTarget) {
 
   }
 

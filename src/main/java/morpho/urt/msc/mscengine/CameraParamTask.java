@@ -37,7 +37,7 @@ class CameraParamTask implements ResultTask {
                 // cleared and is retried on the next run.
                 if (this.engine.previewState == EngineState.STOPPED) {
                     int resolution = this.engine.GetInt32Parameter(CameraParam.MSC_CAMERA_RESOLUTION.getValue());
-                    this.engine.cameraController.onCameraIdle(resolution);
+                    this.engine.cameraController.setPreviewPixelTarget(resolution);
                     this.engine.SetInt32Parameter(197378, 0);
                 }
             } else if (command == 1) {

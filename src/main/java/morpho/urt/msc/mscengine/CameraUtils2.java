@@ -338,7 +338,7 @@ public class CameraUtils2 extends CameraController {
      * Sets the preview pixel count target of the current camera.
      */
     @Override
-    void onCameraIdle(int pixelTarget) {
+    void setPreviewPixelTarget(int pixelTarget) {
         // findCameraId reads backPixelTarget when lensFacing is 1 and frontPixelTarget otherwise,
         // so this pairing must match. The new target only applies the next time the camera is
         // started.
@@ -487,7 +487,7 @@ public class CameraUtils2 extends CameraController {
     int startCamera() {
         // The background thread must exist first, because findCameraId binds the image listener to
         // backgroundHandler and the camera is opened on it.
-        takePhoto();
+        startBackgroundThread();
 
         boolean available = engine.surfaceView.overlayView.isAvailable();
 
@@ -519,7 +519,7 @@ public class CameraUtils2 extends CameraController {
         // Session, device and reader are closed before the background thread stops, because their
         // callbacks run on its handler.
         closeCamera();
-        loadFlashMethod();
+        stopBackgroundThread();
     }
 
 
@@ -649,7 +649,7 @@ public class CameraUtils2 extends CameraController {
     /**
      * Starts the background thread and its handler.
      */
-    private void takePhoto() {
+    private void startBackgroundThread() {
         backgroundThread = new HandlerThread("CameraBackground");
         backgroundThread.start();
         backgroundHandler = new Handler(backgroundThread.getLooper());
@@ -661,7 +661,7 @@ public class CameraUtils2 extends CameraController {
     /**
      * Stops the background thread and its handler.
      */
-    private void loadFlashMethod() {
+    private void stopBackgroundThread() {
 
         if (backgroundThread != null) {
             // quitSafely lets queued callbacks finish before the looper ends. The fields are
@@ -681,7 +681,7 @@ public class CameraUtils2 extends CameraController {
     /**
      * Releases the camera lock and reports the preview as stopped with an error.
      */
-    void loadExpLedMethods() {
+    void reportOpenFailure() {
         // Gives back the permit taken in openCameraDevice, so a later open or close does not
         // block.
         cameraLock2.release();
@@ -854,7 +854,7 @@ public class CameraUtils2 extends CameraController {
             cameraManager.openCamera(this.selectedCameraId, stateCallback, backgroundHandler);
         } catch (CameraAccessException | IllegalArgumentException e) {
             e.printStackTrace();
-            loadExpLedMethods();
+            reportOpenFailure();
         } catch (InterruptedException e) {
             throw new RuntimeException("Interrupted while trying to lock camera opening.", e);
         }
@@ -864,7 +864,7 @@ public class CameraUtils2 extends CameraController {
     /**
      * Creates the preview request and capture session.
      */
-    final void loadSensorMethods() {
+    final void createPreviewSession() {
         try {
             SurfaceTexture texture = engine.surfaceView.overlayView.getSurfaceTexture();
             assert texture != null;

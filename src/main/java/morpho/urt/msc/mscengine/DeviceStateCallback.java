@@ -18,7 +18,7 @@ class DeviceStateCallback extends CameraDevice.StateCallback {
         this.utils.cameraDevice = device;
         if (this.utils.engine.surfaceView != null) {
             // Sensor methods are loaded only when a surface view exists.
-            this.utils.loadSensorMethods();
+            this.utils.createPreviewSession();
         }
         this.utils.cameraLock2.release();
     }

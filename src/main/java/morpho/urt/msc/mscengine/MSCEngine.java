@@ -301,7 +301,7 @@ public class MSCEngine  {
             // everything else uses the older controller.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && deviceType == 4) {
                 this.cameraController = new CameraUtils2(this);
-                this.cameraController.onCameraIdle(8294400);
+                this.cameraController.setPreviewPixelTarget(8294400);
                 this.cameraController.lastStatus = FocusMode.MSC_CAMERA_FOCUS_MODE_FP_MIDDLE.getValue();
                 Log.i("MSC", "using camera 2");
             } else {

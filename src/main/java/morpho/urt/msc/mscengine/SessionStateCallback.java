@@ -45,8 +45,8 @@ class SessionStateCallback extends CameraCaptureSession.StateCallback {
 
     @Override
     public void onConfigureFailed(CameraCaptureSession session) {
-        // On failure, infoState becomes 1 and loadExpLedMethods runs instead.
+        // On failure, infoState becomes 1 and reportOpenFailure runs instead.
         this.utils.infoState = 1;
-        this.utils.loadExpLedMethods();
+        this.utils.reportOpenFailure();
     }
 }

@@ -153,7 +153,7 @@ public abstract class AbstractSettings extends Fragment implements SettingsView 
         ((SwitchCompat) _$_findCachedViewById(R.id.switchTutorial)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-                presenterOf(AbstractSettings.this).setEnabledFlag(isChecked);
+                presenterOf(AbstractSettings.this).setShowTutorial(isChecked);
             }
         });
 

@@ -42,8 +42,8 @@ class SettingsPresenter constructor(
         view.onUsersRemoved()
     }
 
-    fun setEnabledFlag(enabled: Boolean) {
-        settings = settings.copy(enabled, settings.mode, settings.timeout)
+    fun setShowTutorial(showTutorial: Boolean) {
+        settings = settings.copy(showTutorial, settings.mode, settings.timeout)
         appSettings.save(settings)
     }
 

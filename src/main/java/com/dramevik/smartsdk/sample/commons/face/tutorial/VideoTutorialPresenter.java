@@ -61,7 +61,7 @@ public final class VideoTutorialPresenter implements DialogProperties {
 	}
 
 	@Override
-	public String getMessage2() {
+	public String getMessage() {
 		return this.blankText;
 	}
 
