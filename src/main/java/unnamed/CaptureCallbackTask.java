@@ -43,11 +43,9 @@ public class CaptureCallbackTask implements Runnable {
         if (this.point != null && this.listener != null) {
             // Other Cr2dPoint subtypes trigger no callback.
             if (this.point instanceof Cr2dCenterPoint) {
-                CaptureListener captureListener = this.listener;
-                captureListener.onDocumentResult((Cr2dCenterPoint) this.point);
+                this.listener.onDocumentResult((Cr2dCenterPoint) this.point);
             } else if (this.point instanceof Cr2dTargetPoint) {
-                CaptureListener captureListener2 = this.listener;
-                captureListener2.onFaceResult((Cr2dTargetPoint) this.point);
+                this.listener.onFaceResult((Cr2dTargetPoint) this.point);
             }
         }
         CaptureListener captureListener3 = this.listener;

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.AsyncTask;
 
-import java.util.concurrent.Executor;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -17,8 +16,7 @@ public final class CoroutineDispatcherHolder {
     static {
         // Coroutines on this dispatcher share AsyncTask's process-wide thread pool with all other
         // AsyncTask work.
-        Executor executor = AsyncTask.THREAD_POOL_EXECUTOR;
-        dispatcher = ExecutorsKt.from(executor);
+        dispatcher = ExecutorsKt.from(AsyncTask.THREAD_POOL_EXECUTOR);
         CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(dispatcher));
     }
 }

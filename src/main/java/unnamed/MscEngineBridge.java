@@ -85,10 +85,9 @@ public final class MscEngineBridge implements SdkTypes {
         if (callback instanceof ActionCallback) {
             ActionCallback actionCallback = (ActionCallback) callback;
             CaptureUtils.builder("Registering callback for code ").append(actionCallback.requestCode).toString();
-            MSCEngine mSCEngine = this.mscEngine;
             // A null callback inside the ActionCallback is passed to the engine as null rather
             // than wrapped in a CallbackAdapter.
-            mSCEngine.RegisterCallback(actionCallback.requestCode, actionCallback.callback != null ? new CallbackAdapter(actionCallback.callback) : null);
+            this.mscEngine.RegisterCallback(actionCallback.requestCode, actionCallback.callback != null ? new CallbackAdapter(actionCallback.callback) : null);
             return;
         }
         throw new IllegalArgumentException("Only MscCallbacks are supported");
@@ -99,10 +98,9 @@ public final class MscEngineBridge implements SdkTypes {
         if (event instanceof ResultEvent) {
             ResultEvent resultEvent = (ResultEvent) event;
             CaptureUtils.builder("Triggering event ").append(resultEvent.eventCode).toString();
-            MSCEngine mSCEngine = this.mscEngine;
             // Stores the engine's TriggerEvent return value in the event's "result" property
             // (PROPERTIES[0]). Until this runs, reading that property throws.
-            resultEvent.resultDelegate.setValue(resultEvent, ResultEvent.PROPERTIES[0], mSCEngine.TriggerEvent(resultEvent.eventCode));
+            resultEvent.resultDelegate.setValue(resultEvent, ResultEvent.PROPERTIES[0], this.mscEngine.TriggerEvent(resultEvent.eventCode));
             return;
         }
         throw new IllegalArgumentException("Only MscEvents are supported");

@@ -7,9 +7,8 @@ public final class QualityScoreCalculator {
      */
     public static final float computeQualityScore(float sharpness, float ambient, float frontal) {
         float sharpnessScaled = sharpness / 1000;
-        float ambientScaled = ambient; // ambient already float
         float frontalScaled = frontal / 100;
-        float qidValue = (-kotlin.math.MathKt.log2(sharpnessScaled)) + (2 * kotlin.math.MathKt.log2(ambientScaled)) - kotlin.math.MathKt.log2(frontalScaled);
+        float qidValue = (-kotlin.math.MathKt.log2(sharpnessScaled)) + (2 * kotlin.math.MathKt.log2(ambient)) - kotlin.math.MathKt.log2(frontalScaled);
         if (Float.isNaN(qidValue) || Float.isInfinite(qidValue)) {
             qidValue = 0.0f;
         }

@@ -23,8 +23,7 @@ public final class ImageAdapter implements ImageSource {
 
     @Override
     public byte[] getBuffer() {
-        byte[] buffer = this.image.getBuffer();
-        return buffer;
+        return this.image.getBuffer();
     }
 
     @Override

@@ -11,8 +11,7 @@ public final class GradientBuilder {
     private int colorStart = R.color.default_gradient_start;
 
     public GradientBuilder() {
-        int defaultEnd = R.color.default_gradient_end;
-        this.colorEnd = defaultEnd;
+        this.colorEnd = R.color.default_gradient_end;
     }
 
     public final void setColorStart(int colorStart) {

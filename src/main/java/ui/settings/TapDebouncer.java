@@ -36,9 +36,7 @@ public final class TapDebouncer {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Function0 function0;
-                    function0 = TapDebouncer.this.hideListener;
-                    function0.invoke();
+                    TapDebouncer.this.hideListener.invoke();
                     TapDebouncer.this.state = TapState.NO_TAPPED;
                 }
             }, this.delayMillis);

@@ -50,7 +50,6 @@ import unnamed.AnalyticsHub;
 import unnamed.CaptureListenerDispatcher;
 import unnamed.CursorHelper;
 import unnamed.FailureOutcome;
-import unnamed.FingerCaptureData;
 import unnamed.FingerCaptureDataBuilder;
 
 /**
@@ -148,9 +147,7 @@ public class FingerCaptureHandler extends AbstractCaptureSession implements Fing
      */
     private void failCapture(CaptureError captureError) {
         resetState();
-        AnalyticsHub analyticsManager = AnalyticsHub.instance;
-        FingerCaptureData captureData = this.metadata.build();
-        analyticsManager.saveEvent(AnalyticsEvents.eventFactory.fingerCaptureFailure(captureError, captureData));
+        AnalyticsHub.instance.saveEvent(AnalyticsEvents.eventFactory.fingerCaptureFailure(captureError, this.metadata.build()));
     }
 
     /**
@@ -160,9 +157,7 @@ public class FingerCaptureHandler extends AbstractCaptureSession implements Fing
     private void sendSuccessResult() {
         resetState();
         releaseEngine();
-        AnalyticsHub analyticsManager = AnalyticsHub.instance;
-        FingerCaptureData captureData = this.metadata.build();
-        analyticsManager.saveEvent(AnalyticsEvents.eventFactory.fingerCaptureSuccess(captureData));
+        AnalyticsHub.instance.saveEvent(AnalyticsEvents.eventFactory.fingerCaptureSuccess(this.metadata.build()));
     }
 
     /**
@@ -219,8 +214,7 @@ public class FingerCaptureHandler extends AbstractCaptureSession implements Fing
      */
     private void resetState() {
         resetCaptureIndex();
-        FingerCaptureDataBuilder fingerCaptureDataBuilder = this.metadata;
-        fingerCaptureDataBuilder.setAttemptGroupUuid(helper.getSessionId());
+        this.metadata.setAttemptGroupUuid(helper.getSessionId());
         this.metadata.attemptNumber = helper.getSessionCount();
     }
 

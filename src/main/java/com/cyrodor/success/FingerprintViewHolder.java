@@ -20,8 +20,7 @@ public final class FingerprintViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // A null view is rejected with an exception naming the parameter.
         Intrinsics.checkNotNullParameter(view, "view");
-        ImageView imageView = view.findViewById(R.id.fingerprint_image);
-        this.imageView = imageView;
+        this.imageView = view.findViewById(R.id.fingerprint_image);
     }
 
     /**

@@ -63,12 +63,9 @@ public final class SuccessPresenter implements Success.Presenter {
 
     @Override
     public void shareWSQ() {
-        ShareOperations share = this.dataShare;
-        List < String > fileNames = this.fingerImagesWSQNames;
-        String fileType = ShareType.WSQ.getValue();
         // WSQ names are passed on as they are. Unlike the JPG path, nothing here checks that the
         // files exist.
-        share.shareFiles(fileNames, fileType, "com.cyrodor.provider");
+        this.dataShare.shareFiles(this.fingerImagesWSQNames, ShareType.WSQ.getValue(), "com.cyrodor.provider");
     }
 
     public SuccessPresenter(Success.View view, SuccessNavigation successNavigation, List < String > fingerImagesNames, List < String > fingerImagesWSQNames, ImageStore imageStore, ShareOperations dataShare) {

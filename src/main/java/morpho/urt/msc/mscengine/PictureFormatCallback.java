@@ -23,8 +23,7 @@ class PictureFormatCallback implements MSCCallback {
         } else {
             String imgFormat = this.engine.GetStringParameter(197898);
             if (imgFormat != null && imgFormat.compareTo("RAW") == 0) {
-                CameraController cameraController = this.engine.cameraController;
-                cameraController.setStringParameter("picture-format", "yuv422sp");
+                this.engine.cameraController.setStringParameter("picture-format", "yuv422sp");
             } else {
                 this.engine.cameraController.setStringParameter("picture-format", "jpeg");
             }

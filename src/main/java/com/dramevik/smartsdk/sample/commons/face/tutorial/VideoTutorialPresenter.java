@@ -77,8 +77,7 @@ public final class VideoTutorialPresenter implements DialogProperties {
 
 
 	private final Uri buildVideoUri() {
-		Uri videoUri = UriBuilderKt.fromResId(new Uri.Builder(), resources, videoResId).build();
-		return videoUri;
+		return UriBuilderKt.fromResId(new Uri.Builder(), resources, videoResId).build();
 	}
 
 	public final void playVideo() {

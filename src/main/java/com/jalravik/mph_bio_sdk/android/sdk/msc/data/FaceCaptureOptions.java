@@ -54,14 +54,12 @@ public final class FaceCaptureOptions extends CaptureOptionsBase implements Capt
       this.livenessSecurityLevel = ThresholdLevel.HIGH;
 
       this.timeoutMillis = faceCaptureOptions.getFingerCount();
-      Cr2dConfiguration configuration = faceCaptureOptions.getOptions();
-      this.cr2dConfiguration = configuration;
+      this.cr2dConfiguration = faceCaptureOptions.getOptions();
       this.retryCount = faceCaptureOptions.getTimeoutSeconds();
       this.passiveLiveness = faceCaptureOptions.isLegacyMode();
       this.livenessSettings = faceCaptureOptions.getLegacyType();
       this.recordingMode = faceCaptureOptions.getCaptureType();
-      ThresholdLevel securityLevel = faceCaptureOptions.getQuality();
-      this.livenessSecurityLevel = securityLevel;
+      this.livenessSecurityLevel = faceCaptureOptions.getQuality();
    }
 
    @Override

@@ -66,8 +66,7 @@ public final class SettingsStorage implements ValueStore<FaceAppSettings> {
             // All settings live in the FaceAppSettings preferences file.
             SharedPreferences sharedPreferences = ctx.getSharedPreferences(KEY_PREFERENCES_NAME, Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "ctx.getSharedPreferences\u2026ME, Context.MODE_PRIVATE)");
-            PreferenceStore keyValueStorage = new SharedPreferencesStore(sharedPreferences);
-            return new SettingsStorage(keyValueStorage);
+            return new SettingsStorage(new SharedPreferencesStore(sharedPreferences));
         }
 
         private Factory() {
