@@ -52,12 +52,12 @@ class CameraController implements SensorEventListener {
   byte[] bufferA;
   int counterA;
   byte[] bufferB;
-  int counterB;
+  int stillWidth;
   protected boolean flagI = false;
   protected boolean flagJ = false;
   protected boolean previewEnabled = true;
   boolean previewRestart = false;
-  int counterC;
+  int stillHeight;
   int counterD;
   protected boolean previewStopped = false;
   SurfaceTexture previewTexture = null;
@@ -714,7 +714,7 @@ class CameraController implements SensorEventListener {
 
   /**
    * A facing value of 13 is used directly as the camera index. Any other value is matched against
-   * the afState recorded per camera (1 front, 2 back).
+   * the facing recorded per camera (1 front, 2 back).
    */
   boolean selectCamera(int facing) {
 
@@ -731,16 +731,15 @@ class CameraController implements SensorEventListener {
         for (i = 0; i < Camera.getNumberOfCameras(); i++) {
           try {
             CaptureSettings c = new CaptureSettings(this);
-            // sensitivity holds the camera index and focalLength holds that camera's focal length.
-            c.sensitivity = i;
+            c.cameraIndex = i;
 
             openCamera(i);
 
             c.focalLength =  getParameters(camera).getFocalLength();
             Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
             Camera.getCameraInfo(i, cameraInfo);
-            if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) c.afState = 1;
-            else c.afState = 2;
+            if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) c.facing = 1;
+            else c.facing = 2;
             cameraList.add(c);
             releaseCamera();
           } catch (Exception ex) {
@@ -753,8 +752,8 @@ class CameraController implements SensorEventListener {
       for (i = 0; i < cameraList.size(); i++) {
         CaptureSettings c = (CaptureSettings) cameraList.get(i);
         // Among cameras with the requested facing, the longest focal length wins.
-        if ((c.afState == facing) && ((maxIndex == -1) || (c.focalLength > max))) {
-          maxIndex = c.sensitivity;
+        if ((c.facing == facing) && ((maxIndex == -1) || (c.focalLength > max))) {
+          maxIndex = c.cameraIndex;
           max = c.focalLength;
         }
       }

@@ -1,12 +1,13 @@
 package morpho.urt.msc.mscengine;
 
 /**
- * Holds AF state, focal length and sensitivity; the constructor sets none of them.
+ * Holds a camera's facing (1 front, 2 back), focal length and index; the constructor sets none
+ * of them.
  */
 class CaptureSettings {
-    int afState;
+    int facing;
     float focalLength;
-    int sensitivity;
+    int cameraIndex;
 
     CaptureSettings(CameraController controller) {
     }

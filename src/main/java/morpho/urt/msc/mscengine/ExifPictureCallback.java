@@ -9,29 +9,29 @@ import java.util.concurrent.Semaphore;
  * semaphore.
  */
 class ExifPictureCallback implements Camera.PictureCallback {
-    final CameraController engine;
+    final CameraController controller;
     final Semaphore semaphore;
 
-    ExifPictureCallback(CameraController engine, Semaphore semaphore) {
-        this.engine = engine;
+    ExifPictureCallback(CameraController controller, Semaphore semaphore) {
+        this.controller = controller;
         this.semaphore = semaphore;
     }
 
     @Override
     public void onPictureTaken(byte[] data, Camera camera) {
-        CameraUtils$Exif exif = new CameraUtils$Exif(engine);
+        CameraUtils$Exif exif = new CameraUtils$Exif(controller);
         exif.parse(data);
         // -1 means no exposure data. Only the available flag, set to 0, is written then.
         if (exif.exposureTime != -1.0d) {
-            engine.engine.SetDoubleParameter(CameraParam.MSC_CAMERA_INFO_APERTURE.getValue(), exif.aperture);
-            engine.engine.SetDoubleParameter(CameraParam.MSC_CAMERA_INFO_SENSIBILITY.getValue(), exif.isoSpeed);
+            controller.engine.SetDoubleParameter(CameraParam.MSC_CAMERA_INFO_APERTURE.getValue(), exif.aperture);
+            controller.engine.SetDoubleParameter(CameraParam.MSC_CAMERA_INFO_SENSIBILITY.getValue(), exif.isoSpeed);
             // Scaled by 1000, so 0.02 is stored as 20.
-            engine.engine.SetDoubleParameter(CameraParam.MSC_CAMERA_INFO_EXPOSURE_TIME.getValue(), exif.exposureTime * 1000.0d);
-            engine.engine.SetInt32Parameter(CameraParam.MSC_CAMERA_INFO_AVAILABLE.getValue(), 1);
+            controller.engine.SetDoubleParameter(CameraParam.MSC_CAMERA_INFO_EXPOSURE_TIME.getValue(), exif.exposureTime * 1000.0d);
+            controller.engine.SetInt32Parameter(CameraParam.MSC_CAMERA_INFO_AVAILABLE.getValue(), 1);
         } else {
-            engine.engine.SetInt32Parameter(CameraParam.MSC_CAMERA_INFO_AVAILABLE.getValue(), 0);
+            controller.engine.SetInt32Parameter(CameraParam.MSC_CAMERA_INFO_AVAILABLE.getValue(), 0);
         }
-        engine.engine.cameraController.startPreview();
+        controller.engine.cameraController.startPreview();
         // Released after the preview restarts, so the waiter resumes with preview running.
         semaphore.release();
     }

@@ -566,9 +566,9 @@ public class MSCEngine  {
         return (this.deviceId == 139777 || this.deviceId == 139778 || this.deviceId == 139779 || this.deviceId == 139780 || this.deviceId == 139781) ? 1 : 0;
     }
 
-    int previewCallback2(ByteBuffer byteBuffer, ByteBuffer ubyteBuffer, ByteBuffer vbyteBuffer, int height, int width, int rowY, int rowUV, int steps,  int angle, int flip,  int mirror, boolean flagEvent) {
+    int previewCallback2(ByteBuffer byteBuffer, ByteBuffer ubyteBuffer, ByteBuffer vbyteBuffer, int rowStrideY, int bufSizeY, int rowStrideUV, int bufSizeUV, int pixelStride, int orientation, int width, int height, boolean flagEvent) {
         // The boolean is passed to the native side as 1 or 0.
-        return MSCPreviewCallback2(mscHandle, byteBuffer, ubyteBuffer, vbyteBuffer, height, width, rowY,  rowUV, steps, angle, flip, mirror, flagEvent ? 1 : 0);
+        return MSCPreviewCallback2(mscHandle, byteBuffer, ubyteBuffer, vbyteBuffer, rowStrideY, bufSizeY, rowStrideUV, bufSizeUV, pixelStride, orientation, width, height, flagEvent ? 1 : 0);
     }
 
     int startAsync(boolean flagEvent) {
@@ -580,9 +580,9 @@ public class MSCEngine  {
 
     }
 
-    int previewCallback(byte[] bArr, int size, int length, int plane, boolean flagEvent) {
+    int previewCallback(byte[] frame, int orientation, int width, int height, boolean flagEvent) {
         // useFNCallback chooses between the two native entry points; both get the same arguments.
-        return this.useFnCallback ? MSCPreviewFNCallback(mscHandle, bArr, size, length, plane, flagEvent ? 1 : 0) : MSCPreviewCallback(mscHandle, bArr, size, length, plane, flagEvent ? 1 : 0);
+        return this.useFnCallback ? MSCPreviewFNCallback(mscHandle, frame, orientation, width, height, flagEvent ? 1 : 0) : MSCPreviewCallback(mscHandle, frame, orientation, width, height, flagEvent ? 1 : 0);
 
     }
 
@@ -751,21 +751,20 @@ public class MSCEngine  {
     String buildJsonInfo() {
         // Without a camera controller every field is an empty string. Values are always quoted,
         // for example {"Type":"REAR","PreviewWidth":"1280","PreviewHeight":"720"}.
-        String str = "";
-        String str2 = "";
-        String str3 = "";
-        String str4 = "";
+        String type = "";
+        String previewHeight = "";
+        String json = "";
+        String previewWidth = "";
         if (this.cameraController != null) {
-            String str5 = this.cameraController.isFrontCamera() ? "FRONT" : "REAR";
-            str4 = String.valueOf(this.cameraController.getPreviewWidth());
-            str2 = String.valueOf(this.cameraController.getPreviewHeight());
-            str = str5;
+            type = this.cameraController.isFrontCamera() ? "FRONT" : "REAR";
+            previewWidth = String.valueOf(this.cameraController.getPreviewWidth());
+            previewHeight = String.valueOf(this.cameraController.getPreviewHeight());
         }
-        str3 = str3 + "{";
-        str3 = (str3 + "\"Type\":\"" + str + "\"") + ",";
-        str3 = (str3 + "\"PreviewWidth\":\"" + str4 + "\"") + ",";
-        str3 = str3 + "\"PreviewHeight\":\"" + str2 + "\"";
-        return str3 + "}";
+        json = json + "{";
+        json = (json + "\"Type\":\"" + type + "\"") + ",";
+        json = (json + "\"PreviewWidth\":\"" + previewWidth + "\"") + ",";
+        json = json + "\"PreviewHeight\":\"" + previewHeight + "\"";
+        return json + "}";
     }
 
     protected long getMSCHandle() {

@@ -6,10 +6,10 @@ import android.os.AsyncTask;
  * Delivers the captured still off the UI thread, then restarts the preview.
  */
 class ProcessImageTask extends AsyncTask<Integer, Integer, Integer> {
-    final CameraController engine;
+    final CameraController controller;
 
-    ProcessImageTask(CameraController engine) {
-        this.engine = engine;
+    ProcessImageTask(CameraController controller) {
+        this.controller = controller;
     }
 
     @Override
@@ -18,33 +18,32 @@ class ProcessImageTask extends AsyncTask<Integer, Integer, Integer> {
     }
 
     /**
-     * The first three branches pass bufferA, sized by counterB and counterC, to previewCallback
+     * The first three branches pass bufferA, sized by stillWidth and stillHeight, to previewCallback
      * and then drop the array. The fallback pushes bufferB instead. These conditions must match
      * StillPictureCallback, which filled the buffers.
      */
     protected Integer processInBackground(Integer... params) {
-        if (this.engine.engine.deviceType == 32 && this.engine.engine.deviceOption == 65537 && this.engine.engine.deviceId == 135170) {
-            this.engine.engine.previewCallback(this.engine.bufferA, this.engine.counterD, this.engine.counterB, this.engine.counterC, true);
-            this.engine.bufferA = null;
-        } else if (this.engine.engine.deviceType == 128 && this.engine.engine.deviceOption == 65537) {
-            this.engine.engine.previewCallback(this.engine.bufferA, this.engine.counterD, this.engine.counterB, this.engine.counterC, true);
-            this.engine.bufferA = null;
+        if (this.controller.engine.deviceType == 32 && this.controller.engine.deviceOption == 65537 && this.controller.engine.deviceId == 135170) {
+            this.controller.engine.previewCallback(this.controller.bufferA, this.controller.counterD, this.controller.stillWidth, this.controller.stillHeight, true);
+            this.controller.bufferA = null;
+        } else if (this.controller.engine.deviceType == 128 && this.controller.engine.deviceOption == 65537) {
+            this.controller.engine.previewCallback(this.controller.bufferA, this.controller.counterD, this.controller.stillWidth, this.controller.stillHeight, true);
+            this.controller.bufferA = null;
             // Only this branch sets flagK.
-            this.engine.flagK = true;
-        } else if (this.engine.engine.deviceType == 32 && this.engine.engine.deviceId == 135175) {
-            this.engine.engine.previewCallback(this.engine.bufferA, this.engine.counterD, this.engine.counterB, this.engine.counterC, true);
-            this.engine.bufferA = null;
+            this.controller.flagK = true;
+        } else if (this.controller.engine.deviceType == 32 && this.controller.engine.deviceId == 135175) {
+            this.controller.engine.previewCallback(this.controller.bufferA, this.controller.counterD, this.controller.stillWidth, this.controller.stillHeight, true);
+            this.controller.bufferA = null;
         } else {
-            CameraController cameraController = this.engine;
-            cameraController.engine.pushImageBuffer(cameraController.bufferB, this.engine.counterA);
+            this.controller.engine.pushImageBuffer(this.controller.bufferB, this.controller.counterA);
         }
         return Integer.valueOf(0);
     }
 
     protected void finishProcessing(Integer value) {
         // The preview is not restarted without a surface view, nor for device 32 with id 135175.
-        if (!(this.engine.engine.surfaceView == null || (this.engine.engine.deviceType == 32 && this.engine.engine.deviceId == 135175))) {
-            this.engine.engine.cameraController.startPreview();
+        if (!(this.controller.engine.surfaceView == null || (this.controller.engine.deviceType == 32 && this.controller.engine.deviceId == 135175))) {
+            this.controller.engine.cameraController.startPreview();
         }
         super.onPostExecute(value);
     }

@@ -36,11 +36,11 @@ class StillPictureCallback implements Camera.PictureCallback {
         if (engine.deviceType == 32 && engine.deviceOption == 65537 && engine.deviceId == 135170) {
             // Decoded still is reduced to an 8-bit grey (Y800) buffer
             Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-            this.controller.counterB = bitmap.getWidth();
-            this.controller.counterC = bitmap.getHeight();
+            this.controller.stillWidth = bitmap.getWidth();
+            this.controller.stillHeight = bitmap.getHeight();
             // Uses one byte per pixel, so a 640x480 still gives 307200 bytes. Only ARGB_8888 and
             // RGB_565 are converted; any other config leaves the buffer zeroed.
-            this.controller.bufferA = new byte[this.controller.counterB * this.controller.counterC];
+            this.controller.bufferA = new byte[this.controller.stillWidth * this.controller.stillHeight];
             if (bitmap.getConfig() == Bitmap.Config.ARGB_8888) {
                 MSCEngine.ARGB8888toY800(this.controller.bufferA, bitmap);
             }
@@ -58,19 +58,19 @@ class StillPictureCallback implements Camera.PictureCallback {
             // the camera's own array, not a copy.
             if (imgFormat != null && imgFormat.compareTo("RAW") == 0) {
                 if (this.controller.engine.deviceType == 128) {
-                    this.controller.counterB = 3264;
-                    this.controller.counterC = 2448;
+                    this.controller.stillWidth = 3264;
+                    this.controller.stillHeight = 2448;
                 } else {
-                    this.controller.counterB = 4160;
-                    this.controller.counterC = 3120;
+                    this.controller.stillWidth = 4160;
+                    this.controller.stillHeight = 3120;
                 }
                 this.controller.bufferA = data;
             } else {
                 Bitmap jpeg = BitmapFactory.decodeByteArray(data, 0, data.length);
-                this.controller.counterB = jpeg.getWidth();
-                this.controller.counterC = jpeg.getHeight();
-                Log.e("MSC", "width == " + this.controller.counterB);
-                Log.e("MSC", "Height == " + this.controller.counterC);
+                this.controller.stillWidth = jpeg.getWidth();
+                this.controller.stillHeight = jpeg.getHeight();
+                Log.e("MSC", "width == " + this.controller.stillWidth);
+                Log.e("MSC", "Height == " + this.controller.stillHeight);
                 Log.e("MSC", "size == " + jpeg.getByteCount());
                 // Allocated at getByteCount, which is rowBytes times height, so copyPixelsToBuffer
                 // fits exactly.
