@@ -25,7 +25,7 @@ internal class CapturePresenter(
     val captureView: CaptureView,
     val sceneView: SceneView,
     private val imageStore: app.storage.ImageStore,
-    private val settingsStorage: FingerAppSettings,
+    private val fingerSettings: FingerAppSettings,
 ) {
 
     /**
@@ -66,7 +66,7 @@ internal class CapturePresenter(
     }
 
     private fun getLiveness(): com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.LivenessMode {
-        return if (settingsStorage.liveness) {
+        return if (fingerSettings.liveness) {
             com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.LivenessMode.MEDIUM
         } else {
             com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.LivenessMode.NONE
@@ -78,7 +78,7 @@ internal class CapturePresenter(
             setCaptureMode(BioCaptureMode.ONE_FINGER)
             overlay = Overlay.OFF
             camera = Camera.REAR
-            timeout = settingsStorage.timeout
+            timeout = fingerSettings.timeout
             mode = getLiveness()
         }
     }
@@ -115,7 +115,7 @@ internal class CapturePresenter(
 
         // A four-finger-plus-thumb capture returns code 11 instead of RESULT_OK, so the receiver
         // can tell this mode apart by code alone.
-        val resultCode = if (settingsStorage.captureFingerSettings.captureFinger == CaptureFinger.FOUR_FINGER_THUMB) {
+        val resultCode = if (fingerSettings.captureFingerSettings.captureFinger == CaptureFinger.FOUR_FINGER_THUMB) {
             11
         } else {
             Activity.RESULT_OK
@@ -182,7 +182,7 @@ internal class CapturePresenter(
         }
         // The timeout is in seconds; 10 becomes 10000 ms, used both as the timer length and the
         // bar maximum so both end together.
-        val timeout = TimeUnit.SECONDS.toMillis(settingsStorage.timeout)
+        val timeout = TimeUnit.SECONDS.toMillis(fingerSettings.timeout)
         progressBarTimer = ProgressBarTimer(timeout) { step ->
             updateProgressBar(step)
         }

@@ -56,13 +56,11 @@ public final class SuccessFragment extends Fragment implements Success.View {
     }
 
     private final void setupFingerprintRecyclerView() {
-        RecyclerView fingerprints_image_recycler_view = (RecyclerView) getView().findViewById(R.id.fingerprints_image_recycler_view);
-        Intrinsics.checkNotNullExpressionValue(fingerprints_image_recycler_view, "fingerprints_image_recycler_view");
+        RecyclerView recyclerView = getView().findViewById(R.id.fingerprints_image_recycler_view);
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "fingerprints_image_recycler_view");
         // Four fingerprints per row.
-        fingerprints_image_recycler_view.setLayoutManager(new GridLayoutManager(this.requireContext(), 4));
-        RecyclerView fingerprints_image_recycler_view2 = (RecyclerView) getView().findViewById(R.id.fingerprints_image_recycler_view);
-        Intrinsics.checkNotNullExpressionValue(fingerprints_image_recycler_view2, "fingerprints_image_recycler_view");
-        fingerprints_image_recycler_view2.setAdapter(this.adapter);
+        recyclerView.setLayoutManager(new GridLayoutManager(this.requireContext(), 4));
+        recyclerView.setAdapter(this.adapter);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class TutorialNavigator {
     }
 
     public final void navigateToFrameThumb() {
-        this.navController.navigate(TutorialFragmentDirections.Companion.actionTutorialFragmentSelf((TutorialArguments) TutorialArguments.FrameThumb.INSTANCE));
+        this.navController.navigate(TutorialFragmentDirections.Companion.actionTutorialFragmentSelf(TutorialArguments.FrameThumb.INSTANCE));
     }
 
     public final void navigateToKeepHandStillTutorial() {

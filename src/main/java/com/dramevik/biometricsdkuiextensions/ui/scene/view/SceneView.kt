@@ -82,13 +82,11 @@ class SceneView(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
         val textColor = ContextCompat.getColor(context, tappingFeedback.colorTextResId)
 
         val backgroundColor = ContextCompat.getColor(context, tappingFeedback.colorBackgroundResId)
-        val img1BackgroundDashedColor = ContextCompat.getColor(context, tappingFeedback.colorImageResId)
-
-        val textDeprecatedColor = ContextCompat.getColor(context, tappingFeedback.colorTextResId)
+        val imageColor = ContextCompat.getColor(context, tappingFeedback.colorImageResId)
 
         findViewById<ConstraintLayout>(R.id.tappingFeedbackBackground).setBackgroundColor(backgroundColor)
-        findViewById<AppCompatImageView>(R.id.tappingFeedbackImage).setColorFilter(img1BackgroundDashedColor)
-        findViewById<TextView>(R.id.tappingFeedbackText).setTextColor(textDeprecatedColor)
+        findViewById<AppCompatImageView>(R.id.tappingFeedbackImage).setColorFilter(imageColor)
+        findViewById<TextView>(R.id.tappingFeedbackText).setTextColor(textColor)
         findViewById<TextView>(R.id.tappingFeedbackText).setText(tappingFeedback.textResId)
     }
 
