@@ -61,7 +61,7 @@ public final class MscOptionsFactory {
             com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.ThresholdLevel thresholdLevel = faceSettings.getQuality();
 
             Intrinsics.checkNotNullExpressionValue(thresholdLevel, "captureOptions.faceLivenessSecurityLevel");
-            SubPreset preset;
+            SubPreset subPreset;
 
             // Two-level table: the liveness mode picks the sub-preset family (PASSIVE gives
             // passive liveness, HIGH gives CR2D challenge, MEDIUM gives liveness). The threshold
@@ -72,10 +72,10 @@ public final class MscOptionsFactory {
                 case PASSIVE:
                     switch (thresholdLevel) {
                         case LOW:
-                            preset = SubPreset.MSC_SUBPRESET_PASSIVE_LIVENESS_LOW;
+                            subPreset = SubPreset.MSC_SUBPRESET_PASSIVE_LIVENESS_LOW;
                             break;
                         case MEDIUM:
-                            preset = SubPreset.MSC_SUBPRESET_PASSIVE_LIVENESS_MEDIUM;
+                            subPreset = SubPreset.MSC_SUBPRESET_PASSIVE_LIVENESS_MEDIUM;
                             break;
                         case HIGH:
                         case VERY_HIGH:
@@ -86,7 +86,7 @@ public final class MscOptionsFactory {
                         case VERY_HIGH6:
                         case VERY_HIGH7:
                         case VERY_HIGH8:
-                            preset = SubPreset.MSC_SUBPRESET_PASSIVE_LIVENESS_HIGH;
+                            subPreset = SubPreset.MSC_SUBPRESET_PASSIVE_LIVENESS_HIGH;
                             break;
                         default:
                             throw new NoWhenBranchMatchedException();
@@ -95,10 +95,10 @@ public final class MscOptionsFactory {
                 case HIGH:
                     switch (thresholdLevel) {
                         case LOW:
-                            preset = SubPreset.MSC_SUBPRESET_CHALLENGE_CR2D_LOW;
+                            subPreset = SubPreset.MSC_SUBPRESET_CHALLENGE_CR2D_LOW;
                             break;
                         case MEDIUM:
-                            preset = SubPreset.MSC_SUBPRESET_CHALLENGE_CR2D_MEDIUM;
+                            subPreset = SubPreset.MSC_SUBPRESET_CHALLENGE_CR2D_MEDIUM;
                             break;
                         case HIGH:
                         case VERY_HIGH:
@@ -109,7 +109,7 @@ public final class MscOptionsFactory {
                         case VERY_HIGH6:
                         case VERY_HIGH7:
                         case VERY_HIGH8:
-                            preset = SubPreset.MSC_SUBPRESET_CHALLENGE_CR2D_HIGH;
+                            subPreset = SubPreset.MSC_SUBPRESET_CHALLENGE_CR2D_HIGH;
                             break;
                         default:
                             throw new NoWhenBranchMatchedException();
@@ -118,10 +118,10 @@ public final class MscOptionsFactory {
                 case MEDIUM:
                     switch (thresholdLevel) {
                         case LOW:
-                            preset = SubPreset.MSC_SUBPRESET_LIVENESS_LOW;
+                            subPreset = SubPreset.MSC_SUBPRESET_LIVENESS_LOW;
                             break;
                         case MEDIUM:
-                            preset = SubPreset.MSC_SUBPRESET_LIVENESS_MEDIUM;
+                            subPreset = SubPreset.MSC_SUBPRESET_LIVENESS_MEDIUM;
                             break;
                         case HIGH:
                         case VERY_HIGH:
@@ -132,7 +132,7 @@ public final class MscOptionsFactory {
                         case VERY_HIGH6:
                         case VERY_HIGH7:
                         case VERY_HIGH8:
-                            preset = SubPreset.MSC_SUBPRESET_LIVENESS_HIGH;
+                            subPreset = SubPreset.MSC_SUBPRESET_LIVENESS_HIGH;
                             break;
                         default:
                             throw new NoWhenBranchMatchedException();
@@ -140,7 +140,7 @@ public final class MscOptionsFactory {
                     break;
                 // NO_LIVENESS ignores the threshold level entirely.
                 case NO_LIVENESS:
-                    preset = SubPreset.MSC_SUBPRESET_ACCURACY;
+                    subPreset = SubPreset.MSC_SUBPRESET_ACCURACY;
                     break;
                 // An unmapped liveness mode or threshold throws instead of falling back, so a new
                 // enum constant must be added here before it can be used.
@@ -150,12 +150,12 @@ public final class MscOptionsFactory {
 
             // Must run after the switch, because the liveness parameters depend on the chosen
             // sub-preset.
-            List<KeyValuePair> livenessParams = INSTANCE.buildLivenessParams(preset, faceSettings, pluginLoader.getFeatureConfigurator());
+            List<KeyValuePair> livenessParams = INSTANCE.buildLivenessParams(subPreset, faceSettings, pluginLoader.getFeatureConfigurator());
             List<KeyValuePair> commonParams = INSTANCE.buildCommonParams(App.MSC_APP_FACE, faceSettings);
 
             App app = App.MSC_APP_FACE;
             // Face capture always uses the TRACK preset; only the sub-preset varies.
-            com.jalravik.mph_bio_sdk.android.sdk.msc.data.Preset preset1 = com.jalravik.mph_bio_sdk.android.sdk.msc.data.Preset.MSC_PRESET_TRACK;
+            com.jalravik.mph_bio_sdk.android.sdk.msc.data.Preset preset = com.jalravik.mph_bio_sdk.android.sdk.msc.data.Preset.MSC_PRESET_TRACK;
             LogLevel logLevel = faceSettings.getLevel();
             Intrinsics.checkNotNullExpressionValue(logLevel, "captureOptions.logLevel");
             MscLogLevel level;
@@ -183,7 +183,7 @@ public final class MscOptionsFactory {
 
             // Face is the only branch that passes liveness parameters; the other branches pass
             // null there.
-            return new MscCaptureOptions(app, preset1, preset, level, buffers, livenessParams, commonParams);
+            return new MscCaptureOptions(app, preset, subPreset, level, buffers, livenessParams, commonParams);
         }
 
         if (captureOptions instanceof CaptureConfig) {
@@ -217,24 +217,24 @@ public final class MscOptionsFactory {
                     throw new NoWhenBranchMatchedException();
             }
 
-            com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.LivenessMode securityLevel = captureConfig.getLivenessMode();
-            Intrinsics.checkNotNullExpressionValue(securityLevel, "captureOptions.liveness");
-            SubPreset preset1;
+            com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.LivenessMode livenessMode = captureConfig.getLivenessMode();
+            Intrinsics.checkNotNullExpressionValue(livenessMode, "captureOptions.liveness");
+            SubPreset subPreset;
 
             // Fingerprint liveness always maps into the LOCAL sub-preset family, and NONE gives
             // plain LOCAL. Any value other than the four listed throws.
-            switch (securityLevel) {
+            switch (livenessMode) {
                 case NONE:
-                    preset1 = SubPreset.MSC_SUBPRESET_LOCAL;
+                    subPreset = SubPreset.MSC_SUBPRESET_LOCAL;
                     break;
                 case LOW:
-                    preset1 = SubPreset.MSC_SUBPRESET_LOCAL_LIVENESS_LOW;
+                    subPreset = SubPreset.MSC_SUBPRESET_LOCAL_LIVENESS_LOW;
                     break;
                 case VERY_LOW:
-                    preset1 = SubPreset.MSC_SUBPRESET_LOCAL_LIVENESS_VERYLOW;
+                    subPreset = SubPreset.MSC_SUBPRESET_LOCAL_LIVENESS_VERYLOW;
                     break;
                 case MEDIUM:
-                    preset1 = SubPreset.MSC_SUBPRESET_LOCAL_LIVENESS_MEDIUM;
+                    subPreset = SubPreset.MSC_SUBPRESET_LOCAL_LIVENESS_MEDIUM;
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
@@ -262,7 +262,7 @@ public final class MscOptionsFactory {
                     break;
             }
 
-            return new MscCaptureOptions(app, preset, preset1, level, buffers, CollectionsKt.emptyList(), commonParams);
+            return new MscCaptureOptions(app, preset, subPreset, level, buffers, CollectionsKt.emptyList(), commonParams);
         }
 
         if (captureOptions instanceof DocumentCaptureConfig) {
@@ -340,7 +340,7 @@ public final class MscOptionsFactory {
                 throw new NoWhenBranchMatchedException();
         }
 
-        SubPreset preset1;
+        SubPreset subPreset;
         DocumentCaptureMode subPresetMode = captureOptions.getDocumentCaptureMode();
         Intrinsics.checkNotNullExpressionValue(subPresetMode, "captureOptions.documentCaptureMode");
 
@@ -348,40 +348,40 @@ public final class MscOptionsFactory {
         // QR_CODE_PDF_417 share app and preset but differ here.
         switch (subPresetMode) {
             case QR_CODE:
-                preset1 = SubPreset.MSC_SUBPRESET_QRCODE;
+                subPreset = SubPreset.MSC_SUBPRESET_QRCODE;
                 break;
             case QR_CODE_PDF_417:
-                preset1 = SubPreset.MSC_SUBPRESET_PDF417;
+                subPreset = SubPreset.MSC_SUBPRESET_PDF417;
                 break;
             case QR_CODE_PDF_417_STILL:
-                preset1 = SubPreset.MSC_SUBPRESET_PDF417_STILL;
+                subPreset = SubPreset.MSC_SUBPRESET_PDF417_STILL;
                 break;
             case READ_MRZ:
-                preset1 = SubPreset.MSC_SUBPRESET_DEFAULT;
+                subPreset = SubPreset.MSC_SUBPRESET_DEFAULT;
                 break;
             case READ_MRZ_DOCUMENT_IMAGE_STILL_MEDIUM:
-                preset1 = SubPreset.MSC_SUBPRESET_MRZ_STILL_MEDIUM;
+                subPreset = SubPreset.MSC_SUBPRESET_MRZ_STILL_MEDIUM;
                 break;
             case READ_MRZ_DOCUMENT_IMAGE_MEDIUM:
-                preset1 = SubPreset.MSC_SUBPRESET_MRZ_MEDIUM;
+                subPreset = SubPreset.MSC_SUBPRESET_MRZ_MEDIUM;
                 break;
             case CAPTURE_DOCUMENT_IMAGE_BARCODE_VERY_LOW_ID1:
-                preset1 = SubPreset.MSC_SUBPRESET_BARCODE_ID1;
+                subPreset = SubPreset.MSC_SUBPRESET_BARCODE_ID1;
                 break;
             case CAPTURE_DOCUMENT_IMAGE_VERY_LOW_ID1:
-                preset1 = SubPreset.MSC_SUBPRESET_VERYLOW_ID1;
+                subPreset = SubPreset.MSC_SUBPRESET_VERYLOW_ID1;
                 break;
             case CAPTURE_DOCUMENT_IMAGE_VERY_LOW_ID:
-                preset1 = SubPreset.MSC_SUBPRESET_VERYLOW_ID;
+                subPreset = SubPreset.MSC_SUBPRESET_VERYLOW_ID;
                 break;
             case CAPTURE_DOCUMENT_IMAGE_VERY_LOW_A4:
-                preset1 = SubPreset.MSC_SUBPRESET_VERYLOW_A4;
+                subPreset = SubPreset.MSC_SUBPRESET_VERYLOW_A4;
                 break;
             case CAPTURE_DOCUMENT_IMAGE_MRZ_MEDIUM_VERYLOW_ID:
-                preset1 = SubPreset.MSC_SUBPRESET_MRZ_MEDIUM_VERYLOW_ID;
+                subPreset = SubPreset.MSC_SUBPRESET_MRZ_MEDIUM_VERYLOW_ID;
                 break;
             case CAPTURE_DOCUMENT_IMAGE_MRZ_MEDIUM_VERYLOW_A4:
-                preset1 = SubPreset.MSC_SUBPRESET_MRZ_MEDIUM_VERYLOW_A4;
+                subPreset = SubPreset.MSC_SUBPRESET_MRZ_MEDIUM_VERYLOW_A4;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -409,7 +409,7 @@ public final class MscOptionsFactory {
                 break;
         }
 
-        return new MscCaptureOptions(app, preset, preset1, level, buffers, CollectionsKt.emptyList(), commonParams);
+        return new MscCaptureOptions(app, preset, subPreset, level, buffers, CollectionsKt.emptyList(), commonParams);
     }
 
     /**

@@ -24,28 +24,28 @@ public class CaptureFrame implements RawImage {
     public DocumentLocation location = DocumentLocation.UNKNOWN;
     public CaptureSource mode = CaptureSource.UNKNOWN;
     public ESFStatus esfStatus = ESFStatus.UNCHECKED;
-    public PixelFormat imageBuffer;
+    public PixelFormat pixelFormat;
     public float scale;
     public byte[] imageBytes;
     public long width;
     public long height;
-    public int orientation;
+    public int depth;
 
     /**
      * Width and height arrive as int and widen to long; the bytes array is stored as given, so
      * later changes by the caller show through.
      */
-    public CaptureFrame(byte[] bytes, int orientation, int width, int height,
+    public CaptureFrame(byte[] bytes, int depth, int width, int height,
                         PixelFormat pixelFormat, float scale, ESFStatus esfStatus) {
         super();
         FlareMode flare = FlareMode.NONE;
         TerminationMode termination = TerminationMode.NOMINAL;
         QualityLevel quality = QualityLevel.VERY_LOW;
         this.imageBytes = bytes;
-        this.orientation = orientation;
+        this.depth = depth;
         this.width = width;
         this.height = height;
-        this.imageBuffer = pixelFormat;
+        this.pixelFormat = pixelFormat;
         this.scale = scale;
         this.esfStatus = esfStatus;
         new ArrayList<>();
@@ -53,12 +53,12 @@ public class CaptureFrame implements RawImage {
 
     @Override
     public PixelFormat getPixelFormat() {
-        return imageBuffer;
+        return pixelFormat;
     }
 
     @Override
     public int getDepth() {
-        return orientation;
+        return depth;
     }
 
     @Override
@@ -100,7 +100,7 @@ public class CaptureFrame implements RawImage {
 
         CaptureFrame that = (CaptureFrame) o;
 
-        if (imageBuffer != that.imageBuffer) {
+        if (pixelFormat != that.pixelFormat) {
             return false;
         }
         if (location != that.location) {
@@ -125,7 +125,7 @@ public class CaptureFrame implements RawImage {
      */
     @Override
     public int hashCode() {
-        int result = imageBuffer != null ? imageBuffer.hashCode() : 0;
+        int result = pixelFormat != null ? pixelFormat.hashCode() : 0;
         result = 31 * result + (location != null ? location.hashCode() : 0);
         result = 31 * result + mode.hashCode();
         return result;
