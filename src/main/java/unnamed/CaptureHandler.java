@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.Window;
+import android.view.WindowManager;
 
 import app.capture.config.CaptureSettings;
 import app.face.capture.CaptureCallback;
@@ -314,7 +315,7 @@ public abstract class CaptureHandler implements CaptureCallback {
             this.capturing = false;
             this.updateStatus();
 
-            this.sensors = new GyroOrientationFilter((SensorManager)context.getSystemService("sensor"));
+            this.sensors = new GyroOrientationFilter((SensorManager)context.getSystemService(Context.SENSOR_SERVICE));
             this.sensors.listener = new OrientationListener() {
                 public void onOrientationUpdate() {
                     Quaternion quaternion = new Quaternion();
@@ -324,8 +325,7 @@ public abstract class CaptureHandler implements CaptureCallback {
             };
             BaseSensorListener listener = this.sensors;
             for (Sensor sensor : listener.sensors) {
-                // A delay of 1 is SensorManager.SENSOR_DELAY_GAME.
-                listener.sensorManager.registerListener(listener, sensor, 1);
+                listener.sensorManager.registerListener(listener, sensor, SensorManager.SENSOR_DELAY_GAME);
             }
             this.recordFileName(capabilities);
         }
@@ -557,9 +557,9 @@ public abstract class CaptureHandler implements CaptureCallback {
         this.checkResult(MSCEngine.getInstance().SetPointerParameter(id, value));
     }
 
-    public void releaseTexture() {
+    public void releaseScreenBrightness() {
         if (screenBrightness != null) {
-            screenBrightness.setLevel(-1F);
+            screenBrightness.setLevel(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE);
         }
         this.screenBrightness = null;
     }
@@ -600,7 +600,7 @@ public abstract class CaptureHandler implements CaptureCallback {
 
     public void attachWindow(Window window) {
         this.screenBrightness = new ScreenBrightness(window);
-        this.screenBrightness.setLevel(1F);
+        this.screenBrightness.setLevel(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL);
     }
 
     public void updateStatus() {

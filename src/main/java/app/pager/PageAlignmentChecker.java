@@ -22,7 +22,7 @@ final class PageAlignmentChecker {
      * Used for children without MarginLayoutParams, so their bounds are measured with zero
      * margins.
      */
-    private static final MarginLayoutParams emptyMargins = new MarginLayoutParams(-1, -1);
+    private static final MarginLayoutParams emptyMargins = new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
     static {
         emptyMargins.setMargins(0, 0, 0, 0);
@@ -38,7 +38,7 @@ final class PageAlignmentChecker {
         if (childCount == 0) {
             return true;
         }
-        boolean isHorizontal = this.layoutManager.getOrientation() == 0;
+        boolean isHorizontal = this.layoutManager.getOrientation() == LinearLayoutManager.HORIZONTAL;
         int[][] bounds = new int[childCount][2];
         for (int i = 0; i < childCount; i++) {
             View child = this.layoutManager.getChildAt(i);

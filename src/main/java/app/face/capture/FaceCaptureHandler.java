@@ -248,7 +248,7 @@ public class FaceCaptureHandler extends AbstractCaptureSession implements ExtraC
 
     @Override
     public void release() {
-        releaseTexture();
+        releaseScreenBrightness();
         super.release();
         if (rotationChannel != null && rotationChannel.sensor != null
                 && !rotationChannel.sensor.state.equals(SensorHolder.InitState.UNINITIALIZED)) {

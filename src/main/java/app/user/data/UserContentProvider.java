@@ -65,10 +65,10 @@ public final class UserContentProvider {
      * Reads the current row only; UUID.fromString throws IllegalArgumentException when uuid_user
      * does not hold a UUID string.
      */
-    private final User readUser(Cursor $this$readUser) {
+    private final User readUser(Cursor cursor) {
         /* Read the name and id columns by name, then build the record */
-        String name = CursorHelper.readString($this$readUser, "name");
-        String id = CursorHelper.readString($this$readUser, "uuid_user");
+        String name = CursorHelper.readString(cursor, "name");
+        String id = CursorHelper.readString(cursor, "uuid_user");
         UUID uuid = UUID.fromString(id);
         Intrinsics.checkNotNullExpressionValue(uuid, "UUID.fromString(id)");
         return new User(uuid, name);

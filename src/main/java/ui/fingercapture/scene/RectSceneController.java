@@ -61,11 +61,11 @@ public final class RectSceneController extends SceneController2 implements Rects
         getSceneView().getView().setVisibility(View.GONE);
     }
 
-    private final Paint createPaint(RectangleSettings $this$createPaint) {
+    private final Paint createPaint(RectangleSettings rectangleSettings) {
         Paint paint = new Paint();
-        paint.setColor($this$createPaint.getColor());
+        paint.setColor(rectangleSettings.getColor());
         paint.setStyle(strokeStyle);
-        paint.setStrokeWidth($this$createPaint.getStrokeWidth());
+        paint.setStrokeWidth(rectangleSettings.getStrokeWidth());
         return paint;
     }
 

@@ -32,9 +32,9 @@ class CaptureResultCallback extends CameraCaptureSession.CaptureCallback {
                 // The previous AF state moves to lastFocusId before the new one is read.
                 this.utils.lastFocusId = this.utils.lastFocusState;
                 this.utils.lastFocusState = result.get(CaptureResult.CONTROL_AF_STATE).intValue();
-                // Any AF state other than INACTIVE (0) or ACTIVE_SCAN (3) sets focusLocked;
-                // nothing here clears it.
-                if (!(this.utils.lastFocusState == 3 || this.utils.lastFocusState == 0)) {
+                // Any AF state other than INACTIVE or ACTIVE_SCAN sets focusLocked; nothing here
+                // clears it.
+                if (!(this.utils.lastFocusState == CaptureResult.CONTROL_AF_STATE_ACTIVE_SCAN || this.utils.lastFocusState == CaptureResult.CONTROL_AF_STATE_INACTIVE)) {
                     this.utils.focusLocked = true;
                 }
             } catch (Exception e) {

@@ -111,7 +111,7 @@ class FaceOverlayView extends SurfaceView implements SurfaceHolder.Callback {
                 }
                 try {
                 // Erases the previous frame to full transparency before the new shapes are drawn.
-                canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 Paint paint = new Paint();
                 if ((this.surfaceView.faceRects != null) && (this.surfaceView.faceRects.size() > 0)) {
                     for (int i = 0; i < this.surfaceView.faceRects.size(); i++) {
@@ -200,7 +200,7 @@ class FaceOverlayView extends SurfaceView implements SurfaceHolder.Callback {
                 if(canvas == null){
                     return;
                 }
-                canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 int canvasWidth, canvasHeight;
                 canvasWidth = canvas.getWidth();
                 canvasHeight = canvas.getHeight();
@@ -261,7 +261,7 @@ class FaceOverlayView extends SurfaceView implements SurfaceHolder.Callback {
         Paint paint = new Paint();
         int width = canvas.getWidth();
         int height = canvas.getHeight();
-        canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         // A portrait canvas is only cleared and posted; nothing is dimmed.
         if (width < height) {
             this.holder.unlockCanvasAndPost(canvas);
@@ -341,7 +341,7 @@ class FaceOverlayView extends SurfaceView implements SurfaceHolder.Callback {
             matrix.postTranslate(canvasWidth / 2.0F, canvasHeight / 2.0F);
             matrix.mapRect(mapped, source);
             // Erased only after mapping, just before the box is drawn.
-            canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
             try {
                 Paint paint = new Paint();
@@ -374,7 +374,7 @@ class FaceOverlayView extends SurfaceView implements SurfaceHolder.Callback {
         Paint paint = new Paint();
         canvas.getWidth();
         canvas.getHeight();
-        canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         paint.setColor(Color.BLUE);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(circleStroke);
@@ -392,7 +392,7 @@ class FaceOverlayView extends SurfaceView implements SurfaceHolder.Callback {
         Paint paint = new Paint();
         int width = canvas.getWidth();
         int height = canvas.getHeight();
-        canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         // Landscape only; in portrait the canvas is only cleared.
         if(width > height){
         // Insets are fractions of the canvas. For 1920x1080, the outer rect starts at about
@@ -443,8 +443,8 @@ class FaceOverlayView extends SurfaceView implements SurfaceHolder.Callback {
         canvas.drawRect(0.0F, shapeRc.top, shapeRc.left, shapeRc.bottom + 1, paint);
         canvas.drawRect(shapeRc.right + 1, shapeRc.top, f, shapeRc.bottom + 1, paint);
         canvas.drawRect(0.0F, shapeRc.bottom + 1, f, height, paint);
-        // Equals 0xFF000000, opaque black, drawn as a 2-px border.
-        clr = -16777216;
+        // Opaque black, drawn as a 2-px border.
+        clr = Color.BLACK;
         paint.setColor(clr);
         canvas.drawRect(shapeRc.left, shapeRc.top, shapeRc.right + 1, shapeRc.top + 2, paint);
         canvas.drawRect(shapeRc.left, shapeRc.top + 2, shapeRc.left + 2, shapeRc.bottom - 1, paint);
@@ -464,7 +464,7 @@ class FaceOverlayView extends SurfaceView implements SurfaceHolder.Callback {
         try {
             // A null canvas or a failed post is swallowed in both steps.
             canvas = this.holder.lockCanvas();
-            canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         } catch (Exception ignored){
                 } finally {
                     try {

@@ -6,12 +6,11 @@ import android.net.Uri;
 
 public final class UriBuilderKt {
 
-	public static final Uri.Builder fromResId(Uri.Builder $this$fromResId, Resources resources, int resId) {
-		Uri.Builder builder = $this$fromResId.scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
+	public static final Uri.Builder fromResId(Uri.Builder uriBuilder, Resources resources, int resId) {
+		return uriBuilder.scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
 				.authority(resources.getResourcePackageName(resId))
 				.appendPath(resources.getResourceTypeName(resId))
 				.appendPath(resources.getResourceEntryName(resId));
-		return builder;
 	}
 
 }

@@ -6,18 +6,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class LottieAnimationKt {
-    private final static void applyAnimation(LottieAnimationView $this$applyAnimation, int animationFileResId, Function0<Unit> onAnimationEnd) {
-        $this$applyAnimation.setAnimation(animationFileResId);
+    private final static void applyAnimation(LottieAnimationView animationView, int animationFileResId, Function0<Unit> onAnimationEnd) {
+        animationView.setAnimation(animationFileResId);
         // Mask 13 keeps only the end callback; start, cancel and repeat fall back to no-ops.
-        $this$applyAnimation.addAnimatorListener(AnimatorCallbacks.Builder.buildDefault$default(AnimatorCallbacks.Companion, null, onAnimationEnd, null, null, 13, null));
+        animationView.addAnimatorListener(AnimatorCallbacks.Builder.buildDefault$default(AnimatorCallbacks.Companion, null, onAnimationEnd, null, null, 13, null));
     }
 
     /**
      * Loads the file and registers the end callback before playAnimation() is called on the view. The end
      * callback is the only one that does anything.
      */
-    public final static void startAnimation(LottieAnimationView $this$startAnimation, int animationFileResId, Function0<Unit> onAnimationEnd) {
-        applyAnimation($this$startAnimation, animationFileResId, onAnimationEnd);
-        $this$startAnimation.playAnimation();
+    public final static void startAnimation(LottieAnimationView animationView, int animationFileResId, Function0<Unit> onAnimationEnd) {
+        applyAnimation(animationView, animationFileResId, onAnimationEnd);
+        animationView.playAnimation();
     }
 }
