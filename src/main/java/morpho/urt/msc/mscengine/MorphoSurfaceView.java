@@ -351,8 +351,8 @@ public class MorphoSurfaceView extends RelativeLayout {
                 int displayRotation = engine.cameraController.displayRotation;
                 int displayOrientation = engine.cameraController.displayOrientation;
                 boolean isFrontFacing = engine.cameraController.isFrontFacing;
-                // The front camera is mirrored horizontally, and line 328 shifts it back by
-                // viewWidth. Example: preview 640x480, view 1080x1440, rotation 90 gives both
+                // The front camera is mirrored horizontally, and the postTranslate below shifts it
+                // back by viewWidth. Example: preview 640x480, view 1080x1440, rotation 90 gives both
                 // scales as 2.25. Then x=100 maps to -225 + 1080 = 855.
                 matrix.setScale(isFrontFacing ? -1 : 1, 1);
                 // At 90 and 270 degrees the preview's width and height swap relative to the view.
