@@ -193,6 +193,7 @@ internal class CapturePresenter(
     }
 
     fun onDestroy() {
+        handler?.release()
     }
 
     fun onPause() {
@@ -205,8 +206,6 @@ internal class CapturePresenter(
             // onResume builds a new controller each time, so the old one is dropped here.
             sceneController = null
         }
-        // This runs even when isStarted() returned false.
-        handler?.release()
     }
 
     fun onResume() {

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -46,6 +47,7 @@ import morpho.urt.msc.mscengine.MSCEngine;
 public class CaptureFragmentTest {
 
     private final RecordingPromise promise = new RecordingPromise();
+    private ActivityController<CaptureActivity> controller;
     private CaptureActivity activity;
 
     @After
@@ -62,7 +64,8 @@ public class CaptureFragmentTest {
         FingerAppSettingsStorage.Companion.create(RuntimeEnvironment.getApplication()).save(
             new FingerAppSettings(new CaptureFingerSettings(), liveness, timeoutSeconds, true));
         CyroDorSettings.INSTANCE.setWrapperCallbackPromise(promise);
-        activity = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        controller = Robolectric.buildActivity(CaptureActivity.class).setup();
+        activity = controller.get();
         idle(Duration.ZERO);
         NavController navController = ((NavHostFragment) activity.getSupportFragmentManager()
             .findFragmentById(R.id.nav_host_fragment)).getNavController();
@@ -114,6 +117,28 @@ public class CaptureFragmentTest {
                 assertTrue(new File(activity.getFilesDir(), images.getJSONArray(list).getString(i)).exists());
             }
         }
+    }
+
+    @Test
+    public void aPauseAndResumeWhileCapturingStartsTheCaptureAgainAndItSucceeds() throws Exception {
+        NavController navController = openCapture(false, 10);
+        idle(Duration.ofSeconds(3));
+        controller.pause();
+        controller.resume();
+        waitForMain(Duration.ofMillis(300));
+        previewRunning();
+        ReflectionHelpers.callInstanceMethod(MSCEngine.getInstance(), "sendPreviewStatus",
+            ReflectionHelpers.ClassParameter.from(int.class, 0));
+        waitForMain(Duration.ofMillis(300));
+        idle(Duration.ofSeconds(3));
+        for (int i = 0; i < 3; i++) {
+            cameraFrame();
+        }
+        waitForMain(Duration.ofMillis(500));
+        idle(Duration.ofSeconds(1));
+
+        assertEquals(R.id.successFragment, navController.getCurrentDestination().getId());
+        assertNull(promise.rejected);
     }
 
     @Test
