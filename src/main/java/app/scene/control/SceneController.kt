@@ -154,8 +154,8 @@ abstract class SceneController(
      */
     open fun stop() {
         captureHandler.onStop()
-        pauseScene()
         releaseDrawer()
+        pauseScene()
         sceneView.stop()
     }
 

@@ -145,6 +145,20 @@ class FingerCaptureSceneTest {
     }
 
     @Test
+    fun aStopBeforeTheSceneIsPreparedStopsTheHandlerButLeavesTheDrawerAlone() {
+        val view = RecordingSceneView()
+        val handler = ReadyCaptureHandler()
+        val controller = FingerCaptureScene(view, scene())
+        runBlocking { controller.start(handler) }
+
+        controller.stop()
+
+        assertTrue(handler.stopped)
+        assertEquals(View.VISIBLE, view.view.visibility)
+        assertTrue(view.calls.contains("stop"))
+    }
+
+    @Test
     fun aTapWhileRunningShowsTheNoTappingFeedbackAndASecondLaterHidesIt() {
         val view = RecordingSceneView()
         val controller = FingerCaptureScene(view, scene())
