@@ -43,7 +43,7 @@ public enum IrisQuality {
 		irisQuality = q;
 	}
 
-	public static String getEnum(final int quality) {
+	public static String getEnum(final QualityCheck quality) {
 		return enum2enum.get(quality);
 	}
 

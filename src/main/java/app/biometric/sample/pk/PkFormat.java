@@ -9,7 +9,6 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.CaptureUtils;
 
-import biometric.type.BiometricModality2;
 import biometric.type.TemplateFormat;
 
 /**
@@ -30,8 +29,8 @@ public enum PkFormat {
 	}
 
 	@NonNull
-	public static PkFormat getEnum(@NotNull final BiometricModality2 modality) {
-		return PkFormat.valueOf(enum2enum.get(modality));
+	public static PkFormat getEnum(@NotNull final TemplateFormat format) {
+		return PkFormat.valueOf(enum2enum.get(format));
 	}
 
 	@NotNull
