@@ -77,14 +77,25 @@ public class CaptureFragmentTest {
                 callback.surfaceCreated(preview.getHolder());
             }
         }
-        // The camera reports its preview running, as the engine's camera controller does on a
-        // device.
+        previewReady();
+        return navController;
+    }
+
+    /** The camera reports its preview running, as the engine's camera controller does on a device. */
+    private static void previewReady() throws Exception {
         waitForMain(Duration.ofMillis(300));
         previewRunning();
         ReflectionHelpers.callInstanceMethod(MSCEngine.getInstance(), "sendPreviewStatus",
             ReflectionHelpers.ClassParameter.from(int.class, 0));
         waitForMain(Duration.ofMillis(300));
-        return navController;
+    }
+
+    /** Three frames with a finger, and the time the engine's threads take to judge them. */
+    private static void fingerFrames() {
+        for (int i = 0; i < 3; i++) {
+            cameraFrame();
+        }
+        waitForMain(Duration.ofMillis(500));
     }
 
     @Test
@@ -98,10 +109,7 @@ public class CaptureFragmentTest {
         assertEquals(10000, progress.getMax());
         idle(Duration.ofSeconds(1));
         assertTrue(progress.getProgress() >= 900);
-        for (int i = 0; i < 3; i++) {
-            cameraFrame();
-        }
-        waitForMain(Duration.ofMillis(500));
+        fingerFrames();
         // The progress timer ends with the capture screen.
         idle(Duration.ofSeconds(1));
 
@@ -125,16 +133,9 @@ public class CaptureFragmentTest {
         idle(Duration.ofSeconds(3));
         controller.pause();
         controller.resume();
-        waitForMain(Duration.ofMillis(300));
-        previewRunning();
-        ReflectionHelpers.callInstanceMethod(MSCEngine.getInstance(), "sendPreviewStatus",
-            ReflectionHelpers.ClassParameter.from(int.class, 0));
-        waitForMain(Duration.ofMillis(300));
+        previewReady();
         idle(Duration.ofSeconds(3));
-        for (int i = 0; i < 3; i++) {
-            cameraFrame();
-        }
-        waitForMain(Duration.ofMillis(500));
+        fingerFrames();
         idle(Duration.ofSeconds(1));
 
         assertEquals(R.id.successFragment, navController.getCurrentDestination().getId());
@@ -146,10 +147,7 @@ public class CaptureFragmentTest {
         // With liveness on, the finger must be judged live; the stand-in gives no verdict.
         NavController navController = openCapture(true, 10);
         idle(Duration.ofSeconds(3));
-        for (int i = 0; i < 3; i++) {
-            cameraFrame();
-        }
-        waitForMain(Duration.ofMillis(500));
+        fingerFrames();
         idle(Duration.ofSeconds(1));
 
         assertEquals(R.id.failureFragment, navController.getCurrentDestination().getId());
